@@ -1,0 +1,87 @@
+package com.prinotro.cgdzz.impl;
+
+import androidx.annotation.NonNull;
+
+import ads.callback.AdSdkConfig;
+
+import com.cocos.lib.CocosLocalStorage;
+import com.didi.drouter.annotation.Service;
+import com.prinotro.cgdzz.AdSdkUtil;
+import com.prinotro.cgdzz.BuildConfig;
+import com.yb.adx.constant.AdSdkTypeEnum;
+
+import kotlin.Pair;
+
+@Service(cache = 2, function = AdSdkConfig.class)
+public class AdSdkConfigImpl implements AdSdkConfig {
+    @NonNull
+    @Override
+    public String getAccountCode() {
+        String accountCode = CocosLocalStorage.getItem("accountCode");
+        return accountCode == null ? "" : accountCode;
+    }
+
+    @NonNull
+    @Override
+    public AdSdkTypeEnum getAdSdkType() {
+        return AdSdkTypeEnum.TOP_ON;
+    }
+
+
+    @Override
+    public int getAppId() {
+        return BuildConfig.mpAppId;
+    }
+
+    @NonNull
+    @Override
+    public Pair<Integer, String> getAppVersionInfo() {
+        return new Pair<>(21, "1.5.0.6");
+    }
+
+    @NonNull
+    @Override
+    public String getRsaPublicKey() {
+        return "YOUR_RSA_PUBLIC_KEY";
+    }
+
+    @Override
+    public boolean getSplashAdEnabled() {
+        return AdSdkUtil.showSplashAd;
+    }
+
+    @NonNull
+    @Override
+    public String getUnionSdkAppId() {
+        return "YOUR_UNION_SDK_APP_ID";
+    }
+
+    @NonNull
+    @Override
+    public String getUnionSdkAppSecret() {
+        return "YOUR_UNION_SDK_APP_SECRET";
+    }
+
+    @NonNull
+    @Override
+    public String getUserRegisterTime() {
+        String registerTime = CocosLocalStorage.getItem("registerTime");
+        return registerTime == null ? "" : registerTime;
+    }
+
+    @Override
+    public boolean getHostRelease() {
+        return true;
+    }
+
+    @Override
+    public boolean getLogEnabled() {
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public String getWeChatAppId() {
+        return "YOUR_WECHAT_APP_ID";
+    }
+}

@@ -1,0 +1,17 @@
+package com.yb.red.core
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.misano.library.utils.a_2
+
+class InitSuperRedPrimaryDialogObserver : DefaultLifecycleObserver {
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // Unregisters itself and clears the shared dialog reference on destroy.
+        owner.lifecycle.removeObserver(this)
+        SuperRedSdk._dialog = null
+        a_2.o().t(SuperRedSdk)
+
+    }
+}

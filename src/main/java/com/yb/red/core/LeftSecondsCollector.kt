@@ -1,0 +1,12 @@
+package com.yb.red.core
+
+import kotlinx.coroutines.flow.d_2
+
+class LeftSecondsCollector<T>:d_2<T>{
+    override suspend fun emit(value: T) {
+        value as Int
+        // The emitted value is only cast. The state is refreshed from leftSecondsUI.
+        SuperRedSdk._leftSecondsFlow.value = SuperRedSdk.leftSecondsUI
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.yb.red.core
+
+import com.yb.red.bean.SuperRedInfo
+import com.yb.red.interfaces.ISuperRedVideoTaskDialog
+
+suspend fun superRedSdkOnApplicationShown(
+    reInfo: SuperRedInfo,
+    dialog: ISuperRedVideoTaskDialog
+) {
+    // Returns silently, leaving the flags untouched, when no delegate is set or updateStage yields
+    // null.
+    val delegate = SuperRedSdk.redInfoDelegate
+        ?: return
+    val reInfoNew = delegate.updateStage(reInfo, SuperRedSdk.remark)
+        ?: return
+    SuperRedSdk.updateSuperRedInfo(reInfoNew)
+    dialog.showSuperRedInfo(reInfoNew)
+    SuperRedSdk.hasExperienceFlow.value = 0
+    SuperRedSdk.hiddenTimestamp = 0
+}
