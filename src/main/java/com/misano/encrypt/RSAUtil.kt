@@ -18,9 +18,11 @@ object RSAUtil {
      */
     var transformation = "RSA/ECB/PKCS1Padding"
 
+    @get:JvmName("publicKeys")
     private val publicKeyMap : MutableMap<String , PublicKey> by lazy {
         mutableMapOf()
     }
+    @get:JvmName("publicCiphers")
     private val publicCipherMap : MutableMap<String , Cipher> by lazy {
         mutableMapOf()
     }
