@@ -21,7 +21,7 @@ import com.yb.adx.bean.AdxInfo;
 import com.yb.adx.constant.AdTypeEnum;
 import com.yb.adx.core.AdSdkCore;
 import com.yb.adx.core.PreloadAd;
-import com.misano.library.utils.ActivityStackManager;
+import com.misano.library.utils.ActivityStack;
 
 import channel.ChannelUtil;
 
@@ -34,7 +34,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public class AdSdkUtil {
 
@@ -47,7 +47,7 @@ public class AdSdkUtil {
     public static void initSdk() {
         GameUtil.openGameActivity = false;
         GameActivity.doFinish();
-        Log.d("mine", "初始化广告" + ActivityStackManager.getInstance().currentActivity());
+        Log.d("mine", "初始化广告" + ActivityStack.getInstance().currentActivity());
         AppActivity appActivity = AppActivity.getInstance();
         Application application = appActivity.getApplication();
         sdkInited = true;
@@ -55,7 +55,7 @@ public class AdSdkUtil {
             @NonNull
             @Override
             public CoroutineContext getContext() {
-                return r0_2.a();
+                return Dispatchers.getMain();
             }
 
             @Override
@@ -307,7 +307,7 @@ public class AdSdkUtil {
     }
 
     public static void showTips(String tips, String title, int second) {
-        Activity activity = ActivityStackManager.getInstance().currentActivity();
+        Activity activity = ActivityStack.getInstance().currentActivity();
         activity.runOnUiThread(() -> {
             CommonTipPopup tipPopup = new CommonTipPopup(activity, tips, title);
             tipPopup.show(activity, 0,0, second);

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
-import com.misano.library.utils.a_2;
+import com.misano.library.utils.ActivityStack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +85,7 @@ public class GameUtil {
     public static void exitGame() {
         _isGameFinished = true;
         GameActivity.doFinish();
-        a_2.o().m();
+        ActivityStack.getInstance().finishAllActivity();
         AppActivity.getInstance().doFinish();
         android.os.Process.killProcess(android.os.Process.myPid());// 直接杀死主进程
     }

@@ -11,7 +11,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import com.misano.lib.ktx.text.toMd5
+import com.misano.lib.ktx.text.toMD5
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -160,7 +160,7 @@ object ImageUtil {
      * gets the bitmap even when writing the file failed.
      */
     fun savePicture(drawable: Drawable, picUrl: String, block: (Bitmap) -> Unit) {
-        val r = picUrl.toMd5()
+        val r = picUrl.toMD5()
         val imageFileExtensionName = FileUtil.getImageFileExtensionName(picUrl)
         val tempImgNameByIndex = SdCardUtil.getTempImgNameByIndex(r, imageFileExtensionName)
         // Opaque drawables use RGB_565 at 2 bytes per pixel instead of 4.

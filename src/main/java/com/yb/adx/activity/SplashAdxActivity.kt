@@ -21,7 +21,7 @@ import com.yb.adx.databinding.ActivitySplashAdxBinding
 import com.yb.adx.popup.VideoSplashShadowPopup
 import com.yb.adx.util.AdLogUtil
 import com.misano.library.utils.ActivityStack
-import com.misano.library.utils.HandlerUtils
+import com.misano.library.utils.HandlerUtil
 import screen.ScreenUtils
 import ui.ColorUtil
 
@@ -40,7 +40,7 @@ class SplashAdxActivity : AppCompatActivity() {
     private var adShown = false
 
     private val mainHandler: Handler
-        get() = HandlerUtils.getMainHandler()
+        get() = HandlerUtil.getMainHandler()
 
     /**
      * Shared close task. It runs at once when no placement id exists, after the load timeout, and

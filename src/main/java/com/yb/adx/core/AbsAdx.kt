@@ -15,7 +15,7 @@ import com.yb.adx.http.HttpCore
 import com.yb.adx.util.AdLogUtil
 import com.yb.adx.util.DeviceUtil
 import com.misano.lib.httpktx.util.HttpServerTimeUtil
-import com.misano.lib.ktx.text.toMd5
+import com.misano.lib.ktx.text.toMD5
 import okhttp3.internal.toHexString
 import java.lang.ref.WeakReference
 
@@ -64,7 +64,7 @@ abstract class AbsAdx(
         // MD5 of app, device, android and account ids plus the server time salt, so the id changes
         // when the salt does.
         adUniqueId =
-            (config.appId + DeviceUtil.deviceId() + DeviceUtil.androidId() + config.accountCode + HttpServerTimeUtil.serverTimeSalt()).toMd5()
+            (config.appId + DeviceUtil.deviceId() + DeviceUtil.androidId() + config.accountCode + HttpServerTimeUtil.serverTimeSalt()).toMD5()
         return mapOf(
             "KEY_USER_ID" to config.accountCode,
             "KEY_AD_UNIQUE_ID" to adUniqueId,

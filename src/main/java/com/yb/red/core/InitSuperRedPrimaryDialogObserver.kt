@@ -3,7 +3,7 @@ package com.yb.red.core
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.misano.library.utils.a_2
+import com.misano.library.utils.ActivityStack
 
 class InitSuperRedPrimaryDialogObserver : DefaultLifecycleObserver {
 
@@ -11,7 +11,7 @@ class InitSuperRedPrimaryDialogObserver : DefaultLifecycleObserver {
         // Unregisters itself and clears the shared dialog reference on destroy.
         owner.lifecycle.removeObserver(this)
         SuperRedSdk._dialog = null
-        a_2.o().t(SuperRedSdk)
+        ActivityStack.getInstance().unregisterAppStatusChangedListener(SuperRedSdk)
 
     }
 }

@@ -1,8 +1,8 @@
 package com.yb.red.core
 
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.FlowCollector
 
-class LeftSecondsCollector<T>:d_2<T>{
+class LeftSecondsCollector<T>:FlowCollector<T>{
     override suspend fun emit(value: T) {
         value as Int
         // The emitted value is only cast. The state is refreshed from leftSecondsUI.

@@ -1,11 +1,11 @@
 package com.yb.red.core
 
-import kotlinx.coroutines.flow.e
-import kotlinx.coroutines.flow.l1_2
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
-internal object LeftSecondsFlowInit : () -> l1_2<Int> {
-    override fun invoke(): l1_2<Int> {
+internal object LeftSecondsFlowInit : () -> StateFlow<Int> {
+    override fun invoke(): StateFlow<Int> {
         // Built from SuperRedSdk._leftSecondsFlow, which LeftSecondsCollector keeps updated.
-        return e.a(SuperRedSdk._leftSecondsFlow)
+        return SuperRedSdk._leftSecondsFlow.asStateFlow()
     }
 }

@@ -1,10 +1,10 @@
 package com.yb.red.core
 
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each emission refreshes SuperRedSdk._leftSecondsFlow through a LeftSecondsCollector.
  */
-internal suspend fun <T> SuperRedSdk.collectLeftSeconds(flow:c_2<T>) {
+internal suspend fun <T> SuperRedSdk.collectLeftSeconds(flow:Flow<T>) {
     flow.collect(LeftSecondsCollector())
 }

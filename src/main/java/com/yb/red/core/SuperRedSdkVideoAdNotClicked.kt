@@ -12,7 +12,7 @@ import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 
 import kotlin.jvm.internal.Ref
 
-import o3.d
+import com.yb.red.ktx.showDebugToast
 
 suspend fun superRedSdkVideoAdNotClicked(
     hasClick: Ref.BooleanRef,
@@ -34,7 +34,7 @@ suspend fun superRedSdkVideoAdNotClicked(
     val onVideoAdNotClickedDelegate = config.videoAdNotClickDelegate
     // No delegate means a prompt only, with no replay.
     if (onVideoAdNotClickedDelegate == null) {
-        "请点击视频中的下载体验,马上就可以领奖了哦".d()
+        "请点击视频中的下载体验,马上就可以领奖了哦".showDebugToast()
         return
     }
     val isClickAgain = onVideoAdNotClickedDelegate(

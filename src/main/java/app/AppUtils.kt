@@ -1,0 +1,6 @@
+package app
+
+object AppUtils {
+    @JvmStatic
+    fun getPackageName(): String = AppContext.get().packageName
+}

@@ -1,0 +1,3 @@
+package objects
+
+fun Any?.isNull(): Boolean = this == null
