@@ -80,11 +80,11 @@ object SdCardUtil {
         val name = "temp_$index"
         val filePath =
             AppDirectory.path() + "AppCache"
-        createNoMedia(filePath)
         val file = File(filePath) //Will create directory if not exists
         if (!file.exists()) {
             file.mkdirs()
         }
+        createNoMedia(filePath)
         // Only builds the path and never creates the file. For example, index 5 gives
         // AppCache/temp_5.jpg.
         return filePath + File.separator + name + ".jpg"
@@ -96,11 +96,11 @@ object SdCardUtil {
     ): String {
         val filePath =
             AppDirectory.path() + "AppCache"
-        createNoMedia(filePath)
         val file = File(filePath) //Will create directory if not exists
         if (!file.exists()) {
             file.mkdirs()
         }
+        createNoMedia(filePath)
         // fileExtensionName is appended as is, so it needs its own leading dot, as the default
         // ".jpg" has.
         return filePath + File.separator + fileName + fileExtensionName
