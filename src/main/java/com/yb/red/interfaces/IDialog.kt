@@ -1,0 +1,6 @@
+package com.yb.red.interfaces
+
+interface IDialog {
+    fun showDialog()
+    fun dismissDialog()
+}
