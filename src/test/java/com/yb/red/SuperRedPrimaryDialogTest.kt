@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.AppContext
 import com.yb.red.bean.AppInfo
 import com.yb.red.bean.SuperRedConfig
 import com.yb.red.bean.SuperRedInfo
@@ -34,6 +35,7 @@ class SuperRedPrimaryDialogTest {
 
     @Before
     fun start() {
+        AppContext.init(activity.application)
         debuggable = true
         SuperRedSdk.hasExperienceFlow.value = 0
         SuperRedSdk.installAppArray.clear()

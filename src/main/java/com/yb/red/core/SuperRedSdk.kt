@@ -1,10 +1,11 @@
 package com.yb.red.core
 
+import android.app.Activity
 import android.util.SparseArray
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.misano.lib.flow.timer
-import com.misano.library.utils.a_2
+import com.misano.library.utils.ActivityStack
 import com.yb.red.bean.AppInfo
 import com.yb.red.bean.SuperRedConfig
 import com.yb.red.bean.SuperRedInfo
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
  * 超级红包：接入方先 [init] 交入 Dialog 与 Delegate，再 [showSuperRedDialog] 打开某场景的红包。
  * 下载 APP 任务打开主 Dialog，普通视频任务打开视频任务 Dialog。
  */
-object SuperRedSdk : a_2.ApplicationListener {
+object SuperRedSdk : ActivityStack.OnAppStatusChangedListener {
 
     var config: SuperRedConfig? = null
         private set
@@ -91,7 +92,7 @@ object SuperRedSdk : a_2.ApplicationListener {
                 setOnStageClickListener(InitPrimaryDialogStageClick(activity, this, creator))
                 setOnCloseClickListener(InitSuperRedPrimaryDialogOnClick(this, activity, creator))
                 lifecycle.addObserver(InitSuperRedPrimaryDialogObserver())
-                a_2.o().a(SuperRedSdk)
+                ActivityStack.getInstance().registerAppStatusChangedListener(SuperRedSdk)
             }
         } else {
             creator.createVideoTaskDialog(activity, sceneType).apply {
@@ -115,8 +116,10 @@ object SuperRedSdk : a_2.ApplicationListener {
     internal fun showSuperRedVideoAd(activity: FragmentActivity, dialog: ISuperRedVideoTaskDialog, info: SuperRedInfo) {
         val config = config ?: return
         val delegate = config.videoAdDelegate ?: return
-        dialog.lifecycleScope.launch {
-            showSuperRedVideoAd(info, activity, delegate, config, dialog)
+        // The ad's callbacks come after this launch ends: they run in the dialog's scope.
+        val scope = dialog.lifecycleScope
+        scope.launch {
+            scope.showSuperRedVideoAd(info, activity, delegate, config, dialog)
         }
     }
 
@@ -177,14 +180,14 @@ object SuperRedSdk : a_2.ApplicationListener {
         }
     }
 
-    override fun onApplicationHidden() {
+    override fun onAppHidden(activity: Activity) {
         if (_redInfo?.stage == SuperRedStage.EXPERIENCE) {
             hiddenTimestamp = System.currentTimeMillis()
         }
     }
 
     /** 回到本 APP：累计体验时长，体验够了就更新阶段 */
-    override fun onApplicationShown() {
+    override fun onAppShown(activity: Activity) {
         val info = _redInfo ?: return
         val dialog = _dialog ?: return
         if (info.stage != SuperRedStage.EXPERIENCE || hiddenTimestamp == 0L) return
