@@ -162,6 +162,7 @@ object SuperRedSdk : ActivityStack.OnAppStatusChangedListener {
         creator: SuperRedPrimaryDialogCreator
     ) {
         val info = _redInfo ?: return
+        // The activity's scope: the primary dialog is closed on the way.
         activity.lifecycleScope.launch {
             changeSuperRedFlagBody(info, exitDialog, dialog, activity, creator)
         }
