@@ -22,11 +22,12 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     private var startedCount = 0
     private var application: Application? = null
 
-    /** Registers the lifecycle callbacks once per process. */
+    /** Registers the lifecycle callbacks once per application. */
     @Synchronized
     fun init(app: Application) {
-        if (application != null) return
+        if (application === app) return
         application = app
+        activities.clear()
         app.registerActivityLifecycleCallbacks(this)
     }
 
