@@ -28,6 +28,8 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
         if (application === app) return
         application = app
         activities.clear()
+        resumed = null
+        startedCount = 0
         app.registerActivityLifecycleCallbacks(this)
     }
 
