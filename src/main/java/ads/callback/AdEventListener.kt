@@ -5,7 +5,7 @@ import com.yb.adx.bean.AdxInfo
 /**
  * Only onAdClosed must be implemented; every other callback does nothing by default.
  */
-interface AdEventListener {
+fun interface AdEventListener {
     // 广告被关闭时的回调（如点击关闭按钮）
     fun onAdClosed(show: Boolean)
 

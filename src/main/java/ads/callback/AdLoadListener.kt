@@ -3,7 +3,7 @@ package ads.callback
 /**
  * Only onAdLoadSuccess is required; failures are ignored unless onAdLoadFailed is overridden.
  */
-interface AdLoadListener {
+fun interface AdLoadListener {
     // 加载成功回调
     fun onAdLoadSuccess(price: Number)
 

@@ -12,7 +12,7 @@ object AdConvertInitializer {
         // last activity.
         BDConvert.init(
             app, BDConvertConfig().apply {
-                enableLog = AdConfigManager.getConfig().logEnabled
+                enableLog = AdConfigManager.config.logEnabled
             }, ActivityStack.getInstance().lastActivity
         )
     }

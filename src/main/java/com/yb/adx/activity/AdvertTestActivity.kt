@@ -37,17 +37,17 @@ class AdvertTestActivity : AppCompatActivity() {
             AdSdkCore.showInterstitialAd(this, "插屏广告调试") {}
         }
         binding.buttonSecond.setOnViewClickListener {
-            AdSdkCore.showInfoFlowAd(this, this, binding.flAdContainer, "信息流广告调试") {}
+            AdSdkCore.showNativeAd(this, this, binding.frameContainer, "信息流广告调试") {}
         }
         binding.buttonThird.setOnViewClickListener {
-            AdSdkCore.showRewardVideoAd(
+            AdSdkCore.showRewardVideoAdWithLoader(
                 this, "激励视频广告调试",
                 adLoadListener = object : AdLoadListener {
                     // The ecpm value is not used; a successful load is only logged.
                     override fun onAdLoadSuccess(ecpm: Number) {
                         // Every callback here logs only while AdLogUtil is enabled, so with
                         // logging off these listeners produce no output.
-                        if (AdLogUtil.instance.isEnabled()) {
+                        if (AdLogUtil.isEnabled) {
                             Log.d(
                                 "AdSdk",
                                 "AdvertTest>>>激励视频>>>onAdLoadSuccess()"
@@ -56,7 +56,7 @@ class AdvertTestActivity : AppCompatActivity() {
                     }
 
                     override fun onAdLoadFailed(errorCode: String, errorMsg: String) {
-                        if (AdLogUtil.instance.isEnabled()) {
+                        if (AdLogUtil.isEnabled) {
                             Log.d(
                                 "AdSdk",
                                 "AdvertTest>>>激励视频>>>onAdLoadFailed()>>>errorCode=$errorCode, errorMsg=$errorMsg"
@@ -66,13 +66,13 @@ class AdvertTestActivity : AppCompatActivity() {
                 },
                 adEventListener = object : AdEventListener {
                     override fun onAdShown(adxInfo: AdxInfo) {
-                        if (AdLogUtil.instance.isEnabled()) {
+                        if (AdLogUtil.isEnabled) {
                             Log.d("AdSdk", "AdvertTest>>>激励视频>>>onAdShown()")
                         }
                     }
 
                     override fun onAdError(code: String, msg: String) {
-                        if (AdLogUtil.instance.isEnabled()) {
+                        if (AdLogUtil.isEnabled) {
                             Log.d(
                                 "AdSdk",
                                 "AdvertTest>>>激励视频>>>onAdError()>>>code=$code, msg=$msg"
@@ -81,7 +81,7 @@ class AdvertTestActivity : AppCompatActivity() {
                     }
 
                     override fun onAdClosed(isRewarded: Boolean) {
-                        if (AdLogUtil.instance.isEnabled()) {
+                        if (AdLogUtil.isEnabled) {
                             Log.d(
                                 "AdSdk",
                                 "AdvertTest>>>激励视频>>>onAdClosed()>>>isRewarded=$isRewarded"
@@ -96,10 +96,10 @@ class AdvertTestActivity : AppCompatActivity() {
                 .start()
         }
         binding.buttonFifth.setOnViewClickListener {
-            // onNavigateToWithdraw does nothing on this screen.
-            AdSdkCore.showSuperRedPacketAd(
+            // The event listener does nothing on this screen.
+            AdSdkCore.showSuperRedAd(
                 this, "超级红包广告调试",
-                onNavigateToWithdraw = {
+                adEventListener = {
                 })
         }
         binding.buttonSixth.setOnViewClickListener {

@@ -16,6 +16,7 @@ import com.didi.drouter.annotation.Router
 import com.yb.adx.bean.AdxInfo
 import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AbsAdx
+import com.yb.adx.core.AdLoader
 import com.yb.adx.core.AdSdkCore
 import com.yb.adx.databinding.ActivitySplashAdxBinding
 import com.yb.adx.popup.VideoSplashShadowPopup
@@ -53,7 +54,7 @@ class SplashAdxActivity : AppCompatActivity() {
     private val loadListener: AdLoadListener by lazy {
         object : AdLoadListener {
             override fun onAdLoadFailed(errorCode: String, errorMsg: String) {
-                if (AdLogUtil.isDebug()) Log.e("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告加载失败！errorCode=${errorCode} , errorMsg=$errorMsg")
+                if (AdLogUtil.isEnabled) Log.e("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告加载失败！errorCode=${errorCode} , errorMsg=$errorMsg")
                 AdSplashListeners.loadListener?.onAdLoadFailed(errorCode, errorMsg)
                 // 广告加载失败时立即关闭页面
                 if (!adShown) {
@@ -62,7 +63,7 @@ class SplashAdxActivity : AppCompatActivity() {
             }
 
             override fun onAdLoadSuccess(ecpm: Number) {
-                if (AdLogUtil.isDebug()) Log.i("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告加载成功")
+                if (AdLogUtil.isEnabled) Log.i("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告加载成功")
                 AdSplashListeners.loadListener?.onAdLoadSuccess(ecpm)
             }
         }
@@ -71,12 +72,12 @@ class SplashAdxActivity : AppCompatActivity() {
     private val playListener: AdEventListener by lazy {
         object : AdEventListener {
             override fun onAdError(code: String, msg: String) {
-                if (AdLogUtil.isDebug()) Log.e("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告播放出错")
+                if (AdLogUtil.isEnabled) Log.e("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告播放出错")
                 AdSplashListeners.playListener.onAdError(code, msg)
             }
 
             override fun onAdShown(adxInfo: AdxInfo) {
-                if (AdLogUtil.isDebug()) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告显示")
+                if (AdLogUtil.isEnabled) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告显示")
                 adShown = true
                 AdSplashListeners.playListener.onAdShown(adxInfo)
                 // Once the ad is shown, the load timeout must not close the page in the middle of
@@ -85,13 +86,13 @@ class SplashAdxActivity : AppCompatActivity() {
             }
 
             override fun onAdClicked(adxInfo: AdxInfo) {
-                if (AdLogUtil.isDebug()) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告点击")
+                if (AdLogUtil.isEnabled) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告点击")
                 AdSplashListeners.playListener.onAdClicked(adxInfo)
                 adClicked = true
             }
 
             override fun onAdClosed(success: Boolean) {
-                if (AdLogUtil.isDebug()) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告关闭")
+                if (AdLogUtil.isEnabled) Log.d("AdSdk", "${this@SplashAdxActivity.javaClass.simpleName}>>>开屏广告关闭")
                 // A clicked ad leaves the page open, and onResume closes it 1000 ms after the user
                 // comes back.
                 if (adClicked) {
@@ -110,10 +111,10 @@ class SplashAdxActivity : AppCompatActivity() {
             mainHandler.post(timeoutRunnable)
             return
         }
-        val adLoader = AdSdkCore.getSdkCore().getAdLoader()
+        val adLoader = AdSdkCore.sdkCore.adLoader
         // The ad is added as an observer of this activity's lifecycle, and onDestroy also calls
         // destroyAd on it.
-        currentAd = adLoader.fetchBannerAd(pid, binding.flAdContainer, loadListener, playListener).also {
+        currentAd = adLoader.fetchBannerAd(pid, binding.frameContainer, loadListener, playListener).also {
             lifecycle.addObserver(it)
         }
         currentAd?.show(this, "kp001")
@@ -126,16 +127,16 @@ class SplashAdxActivity : AppCompatActivity() {
         val splashAdType = AdTypeEnum.VIDEO_SPLASH_AD
         // An empty id is treated the same as a missing one.
         val pid = AdSdkCore.getPlacementId(splashAdType)?.takeIf { it.isNotEmpty() } ?: run{
-            if (AdLogUtil.isDebug()) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
-            if (AdLogUtil.isDebug()) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
-            if (AdLogUtil.isDebug()) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
+            if (AdLogUtil.isEnabled) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
+            if (AdLogUtil.isEnabled) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
+            if (AdLogUtil.isEnabled) Log.e("AdSdk", "策略信息中，${splashAdType}类型的广告id未找到或为空！请检查配置")
             // 策略中，没有id时立即关闭页面
             mainHandler.post(timeoutRunnable)
             return
         }
         // 加载广告
-        val adLoader = AdSdkCore.getSdkCore().getAdLoader()
-        currentAd = adLoader.getRewardVideoAd(pid, splashAdType, loadListener, object :
+        val adLoader = AdSdkCore.sdkCore.adLoader
+        currentAd = AdLoader.`fetchAdByType$default`(adLoader, pid, splashAdType, loadListener, object :
             AdEventListener {
             override fun onAdError(code: String, msg: String) {
                 // 广告逻辑错误
@@ -157,7 +158,7 @@ class SplashAdxActivity : AppCompatActivity() {
 
             // Closing is driven by the shadow popup callback instead.
             override fun onAdClosed(success: Boolean) {}
-        }).also {
+        }, null, 0x10, null).also {
             lifecycle.addObserver(it)
         }
         currentAd?.show(this, "kp001")
@@ -178,23 +179,23 @@ class SplashAdxActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback { }
 
         // Posted to the container, so loading starts after setContentView has attached it.
-        binding.flAdContainer.post {
+        binding.frameContainer.post {
             when(splashAdMode){
                 1 -> {
                     // 测试模式下，执行传统广告
-                    if (AdLogUtil.isDebug()) Log.d("AdSdk", "调试【传统】开屏广告")
+                    if (AdLogUtil.isEnabled) Log.d("AdSdk", "调试【传统】开屏广告")
                     loadSplashAd()
                 }
                 2 -> {
                     // 测试模式下，执行仅视频广告
-                    if (AdLogUtil.isDebug()) Log.d("AdSdk", "调试【视频】开屏广告")
+                    if (AdLogUtil.isEnabled) Log.d("AdSdk", "调试【视频】开屏广告")
                     showVideoSplashAd()
                 }
                 else -> {
                     // 非测试模式下，走正常流程
                     // 判断开关，执行激励视频广告或传统广告
-                    val videoSplashAdEnabld = AdConfigManager.getInstance().isVideoSplashAdEnabld
-                    if (AdLogUtil.isDebug()) Log.d("AdSdk", "激励视频开光开关状态：$videoSplashAdEnabld")
+                    val videoSplashAdEnabld = AdConfigManager.config.isVideoSplashAdEnabld
+                    if (AdLogUtil.isEnabled) Log.d("AdSdk", "激励视频开光开关状态：$videoSplashAdEnabld")
                     // Exactly one of the two loaders runs.
                     if (videoSplashAdEnabld)showVideoSplashAd()
 
@@ -203,7 +204,7 @@ class SplashAdxActivity : AppCompatActivity() {
 
                     // Cleared first, so only one delayed timeout stays queued.
                     mainHandler.removeCallbacks(timeoutRunnable)
-                    mainHandler.postDelayed(timeoutRunnable, AdConfigManager.getInstance().getSplashAdLoadTimeout())
+                    mainHandler.postDelayed(timeoutRunnable, AdConfigManager.config.getSplashAdLoadTimeout())
                 }
 
             }

@@ -10,7 +10,6 @@ import ads.callback.AdLoadListener
 import com.yb.adx.bean.AdxInfo
 import com.yb.adx.constant.AdActionEnum
 import com.yb.adx.constant.AdTypeEnum
-import com.yb.adx.constant.serverTimeSalt
 import com.yb.adx.http.HttpCore
 import com.yb.adx.util.AdLogUtil
 import com.yb.adx.util.DeviceUtil
@@ -60,11 +59,11 @@ abstract class AbsAdx(
      * the latest call.
      */
     fun buildReportParams(): Map<String, String?> {
-        val config = AdConfigManager.config()
+        val config = AdConfigManager.config
         // MD5 of app, device, android and account ids plus the server time salt, so the id changes
         // when the salt does.
         adUniqueId =
-            (config.appId + DeviceUtil.deviceId() + DeviceUtil.androidId() + config.accountCode + HttpServerTimeUtil.serverTimeSalt()).toMD5()
+            (config.appId.toString() + DeviceUtil.deviceId() + DeviceUtil.androidId() + config.accountCode + HttpServerTimeUtil.serverTimeSalt()).toMD5()
         return mapOf(
             "KEY_USER_ID" to config.accountCode,
             "KEY_AD_UNIQUE_ID" to adUniqueId,
@@ -76,7 +75,7 @@ abstract class AbsAdx(
      * so the destroyed owner leaves no callbacks behind.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        if (AdLogUtil.isDebug) {
+        if (AdLogUtil.isEnabled) {
             Log.d("AdSdk", "$tag==>>onDestroy()")
         }
         owner.lifecycle.removeObserver(this)

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.AdCallback;
+import ads.callback.AdCallback;
 import ads.callback.AdEventListener;
 import ads.callback.AdLoadListener;
 

@@ -508,8 +508,8 @@ object AdSdkCore {
         }
         
         // 设置监听器并导航到开屏页面
-        AdSplashListeners.setLoadListener(adLoadListener)
-        AdSplashListeners.setPlayListener(adEventListener)
+        AdSplashListeners.loadListener = adLoadListener
+        AdSplashListeners.playListener = adEventListener
         ServiceHub["adx/splash"].navigate()
     }
 
@@ -731,7 +731,7 @@ object AdSdkCore {
     @JvmStatic
     fun preloadAds(
         activity: ComponentActivity,
-        vararg preloads: AdPreloadInfo
+        vararg preloads: PreloadAd
     ) {
         if (!isAdEnabled()) return
         if (!isInitialized()) return
@@ -756,23 +756,23 @@ object AdSdkCore {
                 }
                 when (adType) {
                     AdTypeEnum.REWARD_VIDEO -> {
-                        sdkCore.adLoader.fetchAdByType(
-                            adUnionId, AdTypeEnum.REWARD_VIDEO,
-                            adLoadListener
+                        AdLoader.`fetchAdByType$default`(
+                            sdkCore.adLoader, adUnionId, AdTypeEnum.REWARD_VIDEO,
+                            adLoadListener, null, null, 0x18, null
                         ).preload(activity)
                     }
                     AdTypeEnum.INTERSTITIAL -> {
-                        sdkCore.adLoader.fetchInterstitialAd(
-                            adUnionId,
-                            adLoadListener
+                        AdLoader.`fetchInterstitialAd$default`(
+                            sdkCore.adLoader, adUnionId,
+                            adLoadListener, null, 4, null
                         ).preload(activity)
                     }
                     AdTypeEnum.NATIVE_AD -> {
                         // The activity serves as the lifecycle owner, and no parent view is given
                         // because nothing is shown yet.
-                        sdkCore.adLoader.fetchNativeAd(
-                            activity, adUnionId, null,
-                            adLoadListener
+                        AdLoader.`fetchNativeAd$default`(
+                            sdkCore.adLoader, activity, adUnionId, null,
+                            adLoadListener, null, 0x10, null
                         ).preload(activity)
                     }
                     else -> {
@@ -1031,8 +1031,7 @@ object AdSdkCore {
                     .loadString(placementId)
                     .takeIf { !it.isNullOrEmpty() }
                     ?: return@forEach
-            val groups = fromJson<List<Pair<String, Int>>>(
-                storedContent,
+            val groups = storedContent.fromJson(
                 object : TypeToken<List<Pair<String, Int>>>() {}
             ) ?: return@forEach
             _sdkCore.setGroups(placementId, groups)

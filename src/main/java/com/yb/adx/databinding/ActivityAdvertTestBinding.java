@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.adx.R$id;
-import com.yb.adx.R$layout;
+import com.yb.adx.R;
 
 /**
  * 广告测试页面ViewBinding实现<br>
@@ -121,7 +120,7 @@ public final class ActivityAdvertTestBinding implements ViewBinding {
         // attachToRoot stays false so the returned view is the inflated root, not parent. The
         // parent still supplies layout params. Attaching happens only through the explicit addView
         // below.
-        View root = inflater.inflate(R$layout.layoutAdvertTest, parent, false);
+        View root = inflater.inflate(R.layout.layoutAdvertTest, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null, or this throws
             // NullPointerException.
@@ -148,43 +147,43 @@ public final class ActivityAdvertTestBinding implements ViewBinding {
         // cast to the declared type, so a view of another class under that id throws
         // ClassCastException.
         missingId: {
-            id = R$id.buttonFirst;
+            id = R.id.buttonFirst;
             Button buttonFirst = ViewBindings.findChildViewById(rootView, id);
             if (buttonFirst == null) {
                 break missingId;
             }
 
-            id = R$id.buttonSecond;
+            id = R.id.buttonSecond;
             Button buttonSecond = ViewBindings.findChildViewById(rootView, id);
             if (buttonSecond == null) {
                 break missingId;
             }
 
-            id = R$id.buttonThird;
+            id = R.id.buttonThird;
             Button buttonThird = ViewBindings.findChildViewById(rootView, id);
             if (buttonThird == null) {
                 break missingId;
             }
 
-            id = R$id.buttonFourth;
+            id = R.id.buttonFourth;
             Button buttonFourth = ViewBindings.findChildViewById(rootView, id);
             if (buttonFourth == null) {
                 break missingId;
             }
 
-            id = R$id.buttonFifth;
+            id = R.id.buttonFifth;
             Button buttonFifth = ViewBindings.findChildViewById(rootView, id);
             if (buttonFifth == null) {
                 break missingId;
             }
 
-            id = R$id.buttonSixth;
+            id = R.id.buttonSixth;
             Button buttonSixth = ViewBindings.findChildViewById(rootView, id);
             if (buttonSixth == null) {
                 break missingId;
             }
 
-            id = R$id.frameContainer;
+            id = R.id.frameContainer;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;

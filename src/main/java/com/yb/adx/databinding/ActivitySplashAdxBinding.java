@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.adx.R$id;
-import com.yb.adx.R$layout;
+import com.yb.adx.R;
 
 /**
  * 开屏页面ViewBinding实现<br>
@@ -84,7 +83,7 @@ public final class ActivitySplashAdxBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated root, not parent. The
         // explicit addView below does the attaching.
-        View root = inflater.inflate(R$layout.layoutSplashAdx, parent, false);
+        View root = inflater.inflate(R.layout.layoutSplashAdx, parent, false);
         if (attachToParent) {
             // Throws NullPointerException when attachToParent is true but parent is null.
             parent.addView(root);
@@ -106,7 +105,7 @@ public final class ActivitySplashAdxBinding implements ViewBinding {
         // Keeps the looked-up id so the error message can name the missing view.
         int id;
         missingId: {
-            id = R$id.frameContainer;
+            id = R.id.frameContainer;
             FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.adx.R$id;
-import com.yb.adx.R$layout;
+import com.yb.adx.R;
 
 /**
  * 合规确认弹窗ViewBinding实现<br>
@@ -121,7 +120,7 @@ public final class DialogComplianceConfirmBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated root rather than parent.
         // Attaching happens only through the addView below.
-        View root = inflater.inflate(R$layout.layoutDialogComplianceConfirm, parent, false);
+        View root = inflater.inflate(R.layout.layoutDialogComplianceConfirm, parent, false);
         if (attachToParent) {
             // With attachToParent true, a null parent throws NullPointerException here.
             parent.addView(root);
@@ -146,38 +145,38 @@ public final class DialogComplianceConfirmBinding implements ViewBinding {
         // findChildViewById searches only the descendants of rootView, not rootView itself. Each
         // result is cast to its field type, so a mismatched class throws ClassCastException.
         missingId: {
-            id = R$id.imageLogo;
+            id = R.id.imageLogo;
             // The layout must declare this view as an ImageFilterView or a subclass of it.
             ImageFilterView imageLogo = ViewBindings.findChildViewById(rootView, id);
             if (imageLogo == null) {
                 break missingId;
             }
 
-            id = R$id.spaceGap;
+            id = R.id.spaceGap;
             Space spaceGap = ViewBindings.findChildViewById(rootView, id);
             if (spaceGap == null) {
                 break missingId;
             }
 
-            id = R$id.titleText;
+            id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R$id.messageText;
+            id = R.id.messageText;
             TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = R$id.actionText;
+            id = R.id.actionText;
             TextView actionText = ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
-            id = R$id.dividerTop;
+            id = R.id.dividerTop;
             // dividerTop and dividerBottom are typed as plain View, so a view of any class with
             // these ids binds.
             View dividerTop = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +184,7 @@ public final class DialogComplianceConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.dividerBottom;
+            id = R.id.dividerBottom;
             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;

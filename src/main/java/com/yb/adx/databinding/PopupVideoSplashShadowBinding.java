@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.yb.adx.R$id;
-import com.yb.adx.R$layout;
+import com.yb.adx.R;
 
 /**
  * 视频开屏遮罩弹窗ViewBinding实现<br>
@@ -83,7 +82,7 @@ public final class PopupVideoSplashShadowBinding implements ViewBinding {
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the returned view is the inflated root rather than parent.
         // The addView below attaches it when asked.
-        View root = inflater.inflate(R$layout.layoutPopupVideoSplashShadow, parent, false);
+        View root = inflater.inflate(R.layout.layoutPopupVideoSplashShadow, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must not be null, or this throws
             // NullPointerException.
@@ -106,7 +105,7 @@ public final class PopupVideoSplashShadowBinding implements ViewBinding {
         // Keeps the looked-up id so the error message can name the missing view.
         int id;
         missingId: {
-            id = R$id.shadowText;
+            id = R.id.shadowText;
             // The layout must declare this view as an AppCompatTextView or a subclass of it, or
             // the cast throws ClassCastException.
             AppCompatTextView shadowText = ViewBindings.findChildViewById(rootView, id);

@@ -45,7 +45,7 @@ class VideoSplashShadowPopup(private val activity: Activity, private val skip: (
         // The countdown starts when the popup is built, not when it is shown; each tick rewrites
         // the label.
         replaceTimerJob(adScope().launch {
-            timerDown(AdConfigManager.config().videoSplashAdTimerSeconds)
+            timerDown(AdConfigManager.config.videoSplashAdTimerSeconds)
                 .collect { value ->
                     binding.shadowText.text = activity.getString(R.string.splashSkipCountdown, value)
                     // 倒计时归零时自动跳过
@@ -58,7 +58,7 @@ class VideoSplashShadowPopup(private val activity: Activity, private val skip: (
         })
         binding.shadowText.apply {
             setTopMargin(activity.statusBarHeight())
-            visibility = if (AdConfigManager.config().isVideoSplashAdSkipVisible){
+            visibility = if (AdConfigManager.config.isVideoSplashAdSkipVisible){
                 View.VISIBLE
             }else{
                 View.GONE
