@@ -2,6 +2,9 @@ package com.yb.adx
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import ads.callback.AdConfigManager
 import ads.callback.AdEventListener
 import ads.callback.AdLoadListener
@@ -20,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.net.Socket
 import java.util.concurrent.TimeUnit
@@ -69,6 +73,16 @@ class Events : AdLoadListener, AdEventListener {
     override fun onAdClosed(show: Boolean) { log += "closed $show" }
 }
 
+/** Clicks the first view under root whose text is text. */
+fun clickText(root: View, text: String): Boolean = when {
+    root is TextView && root.text.toString() == text -> root.performClick().let { true }
+    root is ViewGroup -> (0 until root.childCount).any { clickText(root.getChildAt(it), text) }
+    else -> false
+}
+
+/** The ad dialog (or any dialog) shown last. */
+fun latestDialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
 object Adx {
     private val http = OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build()
     val config get() = AdConfigManager.config as TestAdSdkConfig
@@ -92,6 +106,8 @@ object Adx {
         return http.newCall(Request.Builder().url("http://127.0.0.1:${StubServer.PORT}$path").post(body).build())
             .execute().use { it.body!!.string() }
     }
+
+    fun records(): String = post("/stub/adx/records")
 
     /** Runs the main looper (and its delayed tasks up to millis from now) until done() or 5 s pass. */
     fun runUntil(millis: Long = 0, done: () -> Boolean = { true }) {
