@@ -13,7 +13,6 @@ import ads.callback.ComplianceConfirm
 import ads.callback.LoadingAd
 import app.AppContext
 import com.didi.drouter.annotation.Service
-import com.misano.library.utils.ActivityStack
 import com.yb.adx.bean.AdxInfo
 import com.yb.adx.constant.AdSdkTypeEnum
 import com.yb.adx.core.AdSdkCore
@@ -25,7 +24,6 @@ import okhttp3.Request
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import server.StubServer
 import java.net.Socket
 import java.util.concurrent.TimeUnit
@@ -94,8 +92,6 @@ object Adx {
         if (runCatching { Socket("127.0.0.1", StubServer.PORT).close() }.isFailure) StubServer.start(StubServer.PORT)
         post("/stub/adx/reset")
         post("/stub/adx/config", *serverConfig)
-        // ActivityStack follows one application per process; each test has a new one.
-        ReflectionHelpers.setField(ActivityStack.getInstance(), "application", null)
         AppContext.init(RuntimeEnvironment.getApplication())
         config.splashAdEnabled = true
         config.isVideoSplashAdEnabld = false
