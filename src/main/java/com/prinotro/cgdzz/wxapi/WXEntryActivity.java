@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 GameUtil.callGame("WxReceivePaymentResult", String.format("{result:'%s'}", resultCode));
             } catch (Exception e) {
                 e.printStackTrace();
-                GameUtil.callGame("WxReceivePaymentError", "处理确认收款失败");
+                GameUtil.callGame("WxReceivePaymentError", JSONObject.quote("处理确认收款失败"));
             }
         }
         // This always runs, even for response types not handled above, so the activity never stays
