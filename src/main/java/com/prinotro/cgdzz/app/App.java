@@ -2,6 +2,8 @@ package com.prinotro.cgdzz.app;
 
 import android.app.Application;
 
+import app.AppContext;
+
 /**
  * The application: sets up the helper libraries and the activity stack.
  */
@@ -16,5 +18,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContext.init(this);
     }
 }
