@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (the ad strategy server, more to come): one small HTTP server on 127.0.0.1. Run: java server.StubServer [port]
+// Stand-in for the app's servers (the ad strategy server, the image upload server): one small HTTP server on 127.0.0.1. Run: java server.StubServer [port]
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +25,7 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         AdStrategyApi.register(server);
+        server.createContext("/upload", new UploadHandler());
         server.start();
         return server;
     }

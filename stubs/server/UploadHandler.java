@@ -1,11 +1,10 @@
-// Stand-in for the image upload server (not reachable here): the stub server's upload endpoint, POST /upload.
+// Stand-in for the image upload server: the stub server's upload endpoint, POST /upload (StubServer registers it).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,7 +34,7 @@ public class UploadHandler implements HttpHandler {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = BOUNDARY.matcher(type);
         if (!"POST".equals(exchange.getRequestMethod()) || !type.startsWith("multipart/form-data") || !boundary.find()) {
-            answer(exchange, 400, "{\"code\":400,\"msg\":\"multipart/form-data POST expected\"}");
+            StubServer.reply(exchange, 400, "{\"code\":400,\"msg\":\"multipart/form-data POST expected\"}");
             return;
         }
         // ISO-8859-1 maps each byte to one char, so file bytes survive the split.
@@ -54,28 +53,15 @@ public class UploadHandler implements HttpHandler {
             if (filename.find()) {
                 Path file = folder.resolve(Path.of(filename.group(1)).getFileName().toString());
                 Files.write(file, content.getBytes(StandardCharsets.ISO_8859_1));
-                files.add(quote(file.getFileName().toString()));
+                files.add(StubServer.quote(file.getFileName().toString()));
             } else if (name.find()) {
-                fields.add(quote(name.group(1)) + ":" + quote(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
+                fields.add(StubServer.quote(name.group(1)) + ":" + StubServer.quote(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)));
             }
         }
         if (files.isEmpty()) {
-            answer(exchange, 400, "{\"code\":400,\"msg\":\"no file\"}");
+            StubServer.reply(exchange, 400, "{\"code\":400,\"msg\":\"no file\"}");
             return;
         }
-        answer(exchange, 200, "{\"code\":0,\"data\":{\"files\":[" + String.join(",", files) + "],\"fields\":{" + String.join(",", fields) + "}}}");
-    }
-
-    private static String quote(String text) {
-        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
-
-    private static void answer(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        StubServer.reply(exchange, 200, "{\"code\":0,\"data\":{\"files\":[" + String.join(",", files) + "],\"fields\":{" + String.join(",", fields) + "}}}");
     }
 }
