@@ -95,7 +95,7 @@ public class AdSdkUtil {
              groups.add(new Pair<>(advertGroupKey.getAdvertKey(), advertGroupKey.getAdvertValue()));
         }
         Log.d("mine","广告分组: " + adTypeEnum + groups);
-        AdSdkCore.instance.updateCustomOptions(adTypeEnum, groups);
+        AdSdkCore.INSTANCE.setFlowGroup(adTypeEnum, groups);
     }
 
     public static void preloadAd(int adTypePrivate) {
@@ -122,7 +122,7 @@ public class AdSdkUtil {
      * 开屏广告
      */
     public static void showSplashAd() {
-        AdSdkCore.instance.requestChannelInfo((ascribeChannel, isAscribe, isCompliance) -> {
+        AdSdkCore.INSTANCE.requestChannelInfo((ascribeChannel, isAscribe, isCompliance) -> {
             Log.d("mine", "合规渠道：" + ascribeChannel + " 是否归因：" + isAscribe + " 是否合规：" + isCompliance);
             GameUtil.callGame("ComplianceReport", String.format("{ascribeChannel:'%s', isAscribe:%s, isCompliance:%s}", ascribeChannel, isAscribe, isCompliance));
 
