@@ -39,10 +39,14 @@ public class AdSdkConfigImpl implements AdSdkConfig {
         return new Pair<>(21, "1.5.0.6");
     }
 
+    /**
+     * The public half of the strategy server's RSA key (X.509, Base64), a setting: the system
+     * property adx.rsaPublicKey, else the stub strategy server's key.
+     */
     @NonNull
     @Override
     public String getRsaPublicKey() {
-        return "YOUR_RSA_PUBLIC_KEY";
+        return System.getProperty("adx.rsaPublicKey", "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAj2OHFyO886mYfRsHjbR85Mdz3d+J1nZfF05G5vqKzcEhBJtw1YpRS+yb7BEh09OdP20w50aJonQAjM7YDo4Jq2xDtIbGE93hlI8Gn+MQ/sEgqNCd7OvVEouP8FDfKGGF/Zvcj+0Kz3MFLYEuty03c74NT1TFnu7vzsE2d1lYqUtd5QRB+VdQezigVdlRWFbxxq/MSpa9PyDfEljM6yAhpNvd/By8iFExL9wZ7tKj/Kbffm+MNFcqFJFSNJBvHcCKBm7iDASH+nTVE6F9BURVZZscIXG8IFL9IXr6QZAFEovkMd9Tl7lpUrM1Pz1U2fbbHrgJQY/G+VS2yN+Z826ETwIDAQAB");
     }
 
     @Override

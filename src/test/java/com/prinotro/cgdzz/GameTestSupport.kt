@@ -1,0 +1,35 @@
+package com.prinotro.cgdzz
+
+import android.content.Intent
+import com.cocos.lib.CocosJavascriptJavaBridge
+import com.yb.adx.Adx
+import org.robolectric.Robolectric
+
+/** Plays the game's side: starts the launcher and reads what the game received through the Cocos stand-in. */
+object Game {
+    /** The launcher up, the game not yet initialised, nothing received. */
+    fun start(intent: Intent? = null): AppActivity {
+        Adx.start()
+        CocosJavascriptJavaBridge.clear()
+        GameUtil.setGameInited(false)
+        GameUtil.openGameActivity = false
+        GameActivity.doFinish()
+        val controller = if (intent == null) Robolectric.buildActivity(AppActivity::class.java)
+        else Robolectric.buildActivity(AppActivity::class.java, intent)
+        return controller.setup().get()
+    }
+
+    /** The launcher up and the game initialised. */
+    fun ready(): AppActivity = start().also { GameUtil.gameInited() }
+
+    fun gameActivity(): GameActivity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+
+    val received: List<String> get() = CocosJavascriptJavaBridge.received()
+
+    /** Runs the main looper until the game received a call of this method (or 5 s pass); the call, or null. */
+    fun waitFor(method: String, millis: Long = 0): String? {
+        val prefix = "window.callGame('$method'"
+        Adx.runUntil(millis) { received.any { it.startsWith(prefix) } }
+        return received.lastOrNull { it.startsWith(prefix) }
+    }
+}
