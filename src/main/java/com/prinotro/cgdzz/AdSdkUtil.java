@@ -33,6 +33,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -51,7 +52,7 @@ public class AdSdkUtil {
         AppActivity appActivity = AppActivity.getInstance();
         Application application = appActivity.getApplication();
         sdkInited = true;
-        AdSdkCore.init(application, new Continuation<Unit>() {
+        Continuation<Unit> onInitDone = new Continuation<Unit>() {
             @NonNull
             @Override
             public CoroutineContext getContext() {
@@ -64,7 +65,11 @@ public class AdSdkUtil {
                 GameUtil.openGameActivity = true;
                 appActivity.startGameActivity();
             }
-        });
+        };
+        // A suspend call that completes without suspending returns at once and never resumes its continuation.
+        if (AdSdkCore.init(application, onInitDone) != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            onInitDone.resumeWith(Unit.INSTANCE);
+        }
         UMConfigure.init(application, "YOUR_UMENG_APP_KEY", ChannelUtil.getChannel(application), UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 

@@ -1,9 +1,12 @@
 package com.prinotro.cgdzz
 
 import android.content.Intent
+import android.os.Looper
 import com.cocos.lib.CocosJavascriptJavaBridge
 import com.yb.adx.Adx
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** Plays the game's side: starts the launcher and reads what the game received through the Cocos stand-in. */
 object Game {
@@ -26,10 +29,19 @@ object Game {
 
     val received: List<String> get() = CocosJavascriptJavaBridge.received()
 
-    /** Runs the main looper until the game received a call of this method (or 5 s pass); the call, or null. */
+    /**
+     * Runs the main looper for millis, then on (its clock keeping pace) until the game received a call of
+     * this method or 5 s pass; the call, or null.
+     */
     fun waitFor(method: String, millis: Long = 0): String? {
         val prefix = "window.callGame('$method'"
-        Adx.runUntil(millis) { received.any { it.startsWith(prefix) } }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(millis, TimeUnit.MILLISECONDS)
+        val end = System.currentTimeMillis() + 5000
+        while (received.none { it.startsWith(prefix) } && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            looper.idleFor(10, TimeUnit.MILLISECONDS)
+        }
         return received.lastOrNull { it.startsWith(prefix) }
     }
 }
