@@ -3,10 +3,8 @@ package com.prinotro.cgdzz
 import android.content.Intent
 import android.os.Looper
 import com.cocos.lib.CocosJavascriptJavaBridge
-import com.misano.library.utils.ActivityStack
 import com.yb.adx.Adx
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
@@ -15,11 +13,6 @@ object Game {
     /** The launcher up, the game not yet initialised, nothing received. */
     fun start(intent: Intent? = null): AppActivity {
         Adx.start()
-        // Robolectric makes a new Application per test but keeps the statics: the one activity stack follows it.
-        RuntimeEnvironment.getApplication().apply {
-            unregisterActivityLifecycleCallbacks(ActivityStack.getInstance())
-            registerActivityLifecycleCallbacks(ActivityStack.getInstance())
-        }
         CocosJavascriptJavaBridge.clear()
         GameUtil.setGameInited(false)
         GameUtil.openGameActivity = false

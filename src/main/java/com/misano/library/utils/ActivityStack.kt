@@ -22,10 +22,14 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     private var startedCount = 0
     private var application: Application? = null
 
-    /** Registers the lifecycle callbacks once per process. */
+    /** Registers the lifecycle callbacks once per application (a new one, as each Robolectric test makes, starts afresh). */
     @Synchronized
     fun init(app: Application) {
-        if (application != null) return
+        if (application === app) return
+        application?.unregisterActivityLifecycleCallbacks(this)
+        activities.clear()
+        resumed = null
+        startedCount = 0
         application = app
         app.registerActivityLifecycleCallbacks(this)
     }
