@@ -22,14 +22,15 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     private var startedCount = 0
     private var application: Application? = null
 
-    /** Registers the lifecycle callbacks once per application. */
+    /** Registers the lifecycle callbacks once per application (a new one, as each Robolectric test makes, starts afresh). */
     @Synchronized
     fun init(app: Application) {
         if (application === app) return
-        application = app
+        application?.unregisterActivityLifecycleCallbacks(this)
         activities.clear()
         resumed = null
         startedCount = 0
+        application = app
         app.registerActivityLifecycleCallbacks(this)
     }
 
