@@ -15,9 +15,6 @@ public @interface Service {
     /** Names a caller may ask for with setAlias. */
     String[] alias() default {};
 
-    /** Of several implementations, the highest priority is returned. */
-    int priority() default 0;
-
     /** 2: one shared instance; otherwise a new instance per getService. */
     int cache() default 0;
 }

@@ -134,16 +134,16 @@ public final class DRouter {
             return this;
         }
 
-        /** The implementation of the highest priority that serves the type (and alias, when set), or null. */
+        /** The implementation that serves the type (and alias, when set), or null. */
         public T getService() {
             index();
             Class<?> best = null;
             for (Class<?> cls : services) {
                 Service service = cls.getAnnotation(Service.class);
                 if (Arrays.asList(service.function()).contains(function)
-                        && (alias.isEmpty() || Arrays.asList(service.alias()).contains(alias))
-                        && (best == null || service.priority() > best.getAnnotation(Service.class).priority())) {
+                        && (alias.isEmpty() || Arrays.asList(service.alias()).contains(alias))) {
                     best = cls;
+                    break;
                 }
             }
             if (best == null) {

@@ -3,8 +3,12 @@ package com.yb.adx
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import ads.callback.getLoadingAd
+import com.cocos.lib.CocosJavascriptJavaBridge
+import com.cocos.lib.CocosLocalStorage
 import com.misano.encrypt.RSAUtil
+import com.prinotro.cgdzz.GameUtil
+import com.prinotro.cgdzz.R as AppR
+import com.prinotro.cgdzz.dialog.ComplianceConfirmDialog1
 import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AdSdkCore
 import com.yb.adx.core.PreloadAd
@@ -54,6 +58,7 @@ class AdSdkCoreTest {
         assertTrue(AdSdkCore.isAdEnabled() && AdSdkCore.isAttributed())
         AdSdkCore.setClickLauncherProtocol(true)
         assertTrue(AdSdkCore.isCompliant())
+        CocosLocalStorage.setItem("accountCode", "acc-1")
         AdSdkCore.reportForceCompliance()
         Adx.runUntil { Adx.records().contains("force-compliance") }
         assertTrue(Adx.records().contains("\"accountCode\":\"acc-1\""))
@@ -116,12 +121,13 @@ class AdSdkCoreTest {
 
     @Test
     fun j23RewardVideoWithLoadingAndComplianceConfirm() {
-        val loading = getLoadingAd() as TestLoadingAd
+        GameUtil.gameInited()
+        CocosJavascriptJavaBridge.clear()
         val e = Events()
         AdSdkCore.showRewardVideoAdWithLoader(activity, "k", e, null, e)
-        assertTrue(loading.showing)
+        assertEquals(listOf("window.callGame('ShowAdLoading');"), CocosJavascriptJavaBridge.received())
         Adx.runUntil(400) { e.shown != null }
-        assertFalse(loading.showing)
+        assertEquals("window.callGame('CloseAdLoading');", CocosJavascriptJavaBridge.received().last())
         Adx.runUntil(15000)
         clickText(latestDialogView(), "×")
         assertEquals(listOf("loaded 45.0", "shown", "rewarded", "closed true"), e.log)
@@ -129,10 +135,11 @@ class AdSdkCoreTest {
         regulated()
         val r = Events()
         AdSdkCore.showRewardVideoAd(activity, "k", r)
-        latestDialogView().findViewById<TextView>(R.id.titleText)!!.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ComplianceConfirmDialog1)
+        latestDialogView().findViewById<TextView>(AppR.id.tvCancel)!!.performClick()
         assertEquals(listOf("error -10086"), r.log)
         AdSdkCore.showRewardVideoAd(activity, "k", r)
-        latestDialogView().findViewById<TextView>(R.id.messageText)!!.performClick()
+        latestDialogView().findViewById<TextView>(AppR.id.tvConfirm)!!.performClick()
         Adx.runUntil(400) { r.shown != null }
         assertEquals(AdTypeEnum.REWARD_VIDEO, r.shown!!.adType)
     }

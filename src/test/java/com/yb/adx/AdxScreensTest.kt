@@ -1,6 +1,7 @@
 package com.yb.adx
 
 import android.content.Intent
+import android.os.Handler
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
@@ -12,7 +13,6 @@ import com.yb.adx.core.AdSdkCore
 import com.yb.adx.dialog.ComplianceDialogProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,11 +64,13 @@ class AdxScreensTest {
 
     @Test
     fun j20SplashTimeoutClosesTheScreen() {
-        Adx.config.splashTimeout = 100
         val activity = splash(0)
-        Adx.runUntil(150)
+        // The ad network never answers its load.
+        ReflectionHelpers.getField<Handler>(ReflectionHelpers.getField(activity, "currentAd"), "handler").removeCallbacksAndMessages(null)
+        Adx.runUntil(4900)
+        assertFalse(activity.isFinishing)
+        Adx.runUntil(200)
         assertTrue(activity.isFinishing)
-        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

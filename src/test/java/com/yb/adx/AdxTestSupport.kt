@@ -1,22 +1,14 @@
 package com.yb.adx
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import ads.callback.AdConfigManager
 import ads.callback.AdEventListener
 import ads.callback.AdLoadListener
-import ads.callback.AdSdkConfig
-import ads.callback.ComplianceConfirm
-import ads.callback.LoadingAd
 import app.AppContext
-import com.didi.drouter.annotation.Service
 import com.yb.adx.bean.AdxInfo
-import com.yb.adx.constant.AdSdkTypeEnum
 import com.yb.adx.core.AdSdkCore
-import com.yb.adx.dialog.ComplianceDialogProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -27,38 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.StubServer
 import java.net.Socket
 import java.util.concurrent.TimeUnit
-
-/** The host settings the tests run with (the app's AdSdkConfigImpl stands lower). */
-@Service(function = [AdSdkConfig::class], priority = 1, cache = 2)
-class TestAdSdkConfig : AdSdkConfig {
-    override val accountCode = "acc-1"
-    override val adSdkType = AdSdkTypeEnum.TOP_ON
-    override val appId = 1001
-    override val appVersionInfo = Pair(21, "1.5.0.6")
-    override val rsaPublicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAj2OHFyO886mYfRsHjbR85Mdz3d+J1nZfF05G5vqKzcEhBJtw1YpRS+yb7BEh09OdP20w50aJonQAjM7YDo4Jq2xDtIbGE93hlI8Gn+MQ/sEgqNCd7OvVEouP8FDfKGGF/Zvcj+0Kz3MFLYEuty03c74NT1TFnu7vzsE2d1lYqUtd5QRB+VdQezigVdlRWFbxxq/MSpa9PyDfEljM6yAhpNvd/By8iFExL9wZ7tKj/Kbffm+MNFcqFJFSNJBvHcCKBm7iDASH+nTVE6F9BURVZZscIXG8IFL9IXr6QZAFEovkMd9Tl7lpUrM1Pz1U2fbbHrgJQY/G+VS2yN+Z826ETwIDAQAB"
-    override var splashAdEnabled = true
-    override val unionSdkAppId = ""
-    override val unionSdkAppSecret = ""
-    override val userRegisterTime = ""
-    override val hostRelease = false
-    override val logEnabled = true
-    override val weChatAppId = ""
-    override var isVideoSplashAdEnabld = false
-    var splashTimeout = 5000L
-    override fun getSplashAdLoadTimeout() = splashTimeout
-}
-
-@Service(function = [LoadingAd::class], priority = 1, cache = 2)
-class TestLoadingAd : LoadingAd {
-    var showing = false
-    var shown = 0
-    override fun showLoadingDialog(activity: Activity) { showing = true; shown++ }
-    override fun dismissLoading() { showing = false }
-}
-
-/** The adx dialog stands in for the host's compliance dialog. */
-@Service(function = [ComplianceConfirm::class], priority = 1)
-class TestComplianceConfirm : ComplianceConfirm by ComplianceDialogProvider()
 
 /** Records what the ad SDK tells its caller. */
 class Events : AdLoadListener, AdEventListener {
@@ -85,7 +45,6 @@ fun latestDialogView(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
 object Adx {
     private val http = OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build()
-    val config get() = AdConfigManager.config as TestAdSdkConfig
 
     /** A fresh start: server config and records reset, SDK initialised, nothing cached. */
     fun start(vararg serverConfig: Pair<String, String>) {
@@ -93,9 +52,6 @@ object Adx {
         post("/stub/adx/reset")
         post("/stub/adx/config", *serverConfig)
         AppContext.init(RuntimeEnvironment.getApplication())
-        config.splashAdEnabled = true
-        config.isVideoSplashAdEnabld = false
-        config.splashTimeout = 5000L
         AdSdkCore.setClickLauncherProtocol(false)
         runBlocking { AdSdkCore.init(RuntimeEnvironment.getApplication()) }
         AdSdkCore.release2()
