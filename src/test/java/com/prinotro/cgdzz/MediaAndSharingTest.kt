@@ -81,7 +81,7 @@ class MediaAndSharingTest {
         TreasureInviteDialog.shareToWx()
         val share = shadowOf(activity.application).nextStartedActivity
         assertEquals("com.tencent.mm", share.`package`)
-        assertTrue(share.getByteArrayExtra("_wximageobject_imageData")!!.isNotEmpty())
+        assertTrue(share.getByteArrayExtra("wx.imageData")!!.isNotEmpty())
 
         TreasureInviteDialog.saveImageToAlbum()
         assertEquals("window.callGame('SaveImageToAlbumSuccess');", Game.waitFor("SaveImageToAlbumSuccess"))

@@ -6,7 +6,7 @@ import android.os.Bundle;
 public abstract class BaseResp {
     public interface ErrCode {
         int ERR_OK = 0;
-        int ERR_USER_CANCEL = -2;
+        int ERR_USER_CANCEL = -1;
     }
 
     public int errCode;
@@ -16,15 +16,15 @@ public abstract class BaseResp {
     public abstract int getType();
 
     public void toBundle(Bundle bundle) {
-        bundle.putInt("_wxapi_command_type", getType());
-        bundle.putInt("_wxapi_baseresp_errcode", errCode);
-        bundle.putString("_wxapi_baseresp_errstr", errStr);
-        bundle.putString("_wxapi_baseresp_transaction", transaction);
+        bundle.putInt("wx.type", getType());
+        bundle.putInt("wx.errCode", errCode);
+        bundle.putString("wx.errStr", errStr);
+        bundle.putString("wx.transaction", transaction);
     }
 
     public void fromBundle(Bundle bundle) {
-        errCode = bundle.getInt("_wxapi_baseresp_errcode");
-        errStr = bundle.getString("_wxapi_baseresp_errstr");
-        transaction = bundle.getString("_wxapi_baseresp_transaction");
+        errCode = bundle.getInt("wx.errCode");
+        errStr = bundle.getString("wx.errStr");
+        transaction = bundle.getString("wx.transaction");
     }
 }

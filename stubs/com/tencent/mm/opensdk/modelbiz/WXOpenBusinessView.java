@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class WXOpenBusinessView {
-    public static final int TYPE = 26;
+    public static final int TYPE = 3;
 
     private WXOpenBusinessView() {
     }
@@ -23,15 +23,15 @@ public final class WXOpenBusinessView {
         @Override
         public void toBundle(Bundle bundle) {
             super.toBundle(bundle);
-            bundle.putString("_wxapi_open_business_view_ext_msg", extMsg);
-            bundle.putString("_wxapi_open_business_view_business_type", businessType);
+            bundle.putString("wx.extMsg", extMsg);
+            bundle.putString("wx.businessType", businessType);
         }
 
         @Override
         public void fromBundle(Bundle bundle) {
             super.fromBundle(bundle);
-            extMsg = bundle.getString("_wxapi_open_business_view_ext_msg");
-            businessType = bundle.getString("_wxapi_open_business_view_business_type");
+            extMsg = bundle.getString("wx.extMsg");
+            businessType = bundle.getString("wx.businessType");
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SendMessageToWX {
         @Override
         public void toBundle(Bundle bundle) {
             super.toBundle(bundle);
-            bundle.putInt("_wxapi_sendmessagetowx_req_scene", scene);
+            bundle.putInt("wx.scene", scene);
             message.mediaObject.serialize(bundle);
         }
     }

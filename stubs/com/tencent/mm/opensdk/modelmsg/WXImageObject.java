@@ -17,6 +17,6 @@ public final class WXImageObject implements WXMediaMessage.IMediaObject {
 
     @Override
     public void serialize(Bundle bundle) {
-        bundle.putByteArray("_wximageobject_imageData", imageData);
+        bundle.putByteArray("wx.imageData", imageData);
     }
 }

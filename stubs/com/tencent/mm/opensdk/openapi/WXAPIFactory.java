@@ -33,7 +33,7 @@ public final class WXAPIFactory {
                     return false;
                 }
                 BaseResp resp;
-                switch (extras.getInt("_wxapi_command_type", 0)) {
+                switch (extras.getInt("wx.type", 0)) {
                     case SendAuth.TYPE:
                         resp = new SendAuth.Resp();
                         break;
@@ -52,7 +52,7 @@ public final class WXAPIFactory {
             public boolean sendReq(BaseReq req) {
                 Bundle bundle = new Bundle();
                 req.toBundle(bundle);
-                bundle.putString("_wxapi_app_id", registeredId);
+                bundle.putString("wx.appId", registeredId);
                 Intent intent = new Intent("com.tencent.mm.opensdk.SEND_REQ").setPackage("com.tencent.mm")
                         .putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
