@@ -24,7 +24,7 @@ public class AuthTask {
 
     public synchronized Map<String, String> authV2(String authInfo, boolean isShowLoading) {
         Map<String, String> answer = new HashMap<>();
-        answer.put("resultStatus", nextStatus == null ? "6001" : nextStatus);
+        answer.put("resultStatus", nextStatus == null ? "unsigned" : nextStatus);
         answer.put("result", nextResult == null ? "" : nextResult);
         answer.put("memo", "");
         nextStatus = null;

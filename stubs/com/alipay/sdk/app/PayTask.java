@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** "6001": the payment was left unpaid. Only a test's own call to {@link #answerNext} changes one answer. */
-    private static final String UNPAID = "6001";
+    /** The payment was left unpaid. Only a test's own call to {@link #answerNext} changes one answer. */
+    private static final String UNPAID = "unpaid";
     private static String nextStatus;
 
     private final Activity activity;
@@ -37,7 +37,7 @@ public class PayTask {
         String status = takeStatus();
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", status);
-        result.put("memo", "9000".equals(status) ? "" : "用户中途取消");
+        result.put("memo", "9000".equals(status) ? "" : "unpaid");
         result.put("result", "9000".equals(status) ? orderInfo : "");
         AlipayDebugOptions options = AlipayApi.getAlipayDebugOptions();
         if (options != null && options.getAlipayPayLifeCycle() != null) {
