@@ -2,8 +2,13 @@
 package com.yb.adx.topon;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import ads.callback.AdCallback;
 import ads.callback.AdEventListener;
@@ -129,5 +134,23 @@ abstract class TopOnAd extends AbsAdx {
         if (listener != null) {
             listener.onAdClosed(played);
         }
+    }
+
+    /** The plain ad: a coloured panel naming the network, clicked anywhere, closed by its "×". */
+    FrameLayout adView(Activity activity, int background, Runnable onClose) {
+        FrameLayout frame = new FrameLayout(activity);
+        TextView content = new TextView(activity);
+        content.setText("AD · " + info.getNetworkName());
+        content.setTextColor(Color.WHITE);
+        content.setBackgroundColor(background);
+        content.setGravity(Gravity.CENTER);
+        content.setOnClickListener(v -> clicked());
+        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView close = new TextView(activity);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setOnClickListener(v -> onClose.run());
+        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        return frame;
     }
 }

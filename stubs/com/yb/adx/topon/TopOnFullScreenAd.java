@@ -4,10 +4,7 @@ package com.yb.adx.topon;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import ads.callback.AdCallback;
 import ads.callback.AdEventListener;
@@ -28,19 +25,7 @@ class TopOnFullScreenAd extends TopOnAd {
 
     @Override
     void display(Activity activity) {
-        FrameLayout frame = new FrameLayout(activity);
-        TextView content = new TextView(activity);
-        content.setText("AD · " + info.getNetworkName());
-        content.setTextColor(Color.WHITE);
-        content.setBackgroundColor(Color.BLACK);
-        content.setGravity(Gravity.CENTER);
-        content.setOnClickListener(v -> clicked());
-        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = new TextView(activity);
-        close.setText("×");
-        close.setTextColor(Color.WHITE);
-        close.setOnClickListener(v -> closed(played));
-        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        FrameLayout frame = adView(activity, Color.BLACK, () -> closed(played));
         dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(frame);
         dialog.setCancelable(false);

@@ -3,11 +3,9 @@ package com.yb.adx.topon;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import ads.callback.AdEventListener;
 import ads.callback.AdLoadListener;
@@ -31,19 +29,7 @@ class TopOnViewAd extends TopOnAd {
         if (container == null) {
             return;
         }
-        FrameLayout frame = new FrameLayout(activity);
-        TextView content = new TextView(activity);
-        content.setText("AD · " + info.getNetworkName());
-        content.setTextColor(Color.WHITE);
-        content.setBackgroundColor(Color.rgb(0x30, 0x5F, 0xA8));
-        content.setGravity(Gravity.CENTER);
-        content.setOnClickListener(v -> clicked());
-        frame.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        TextView close = new TextView(activity);
-        close.setText("×");
-        close.setTextColor(Color.WHITE);
-        close.setOnClickListener(v -> closed(true));
-        frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END));
+        FrameLayout frame = adView(activity, Color.rgb(0x30, 0x5F, 0xA8), () -> closed(true));
         container.removeAllViews();
         container.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getAdType() == AdTypeEnum.SPLASH ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
