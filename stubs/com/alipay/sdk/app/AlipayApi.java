@@ -8,6 +8,7 @@ import com.alipay.sdk.app.debug.AlipayDebugOptions;
 public final class AlipayApi {
     private static AlipayDebugOptions debugOptions;
     private static String appId;
+    private static Context appContext;
 
     private AlipayApi() {
     }
@@ -22,5 +23,6 @@ public final class AlipayApi {
 
     public static synchronized void registerApp(Context context, String id) {
         appId = id;
+        appContext = context.getApplicationContext();
     }
 }

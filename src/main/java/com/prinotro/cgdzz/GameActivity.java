@@ -103,6 +103,7 @@ public class GameActivity extends AppCompatActivity {
                             sendDataToJS(base64Image);
                         }
                     });
+        startQuery();
     }
 
     public void openImagePicker() {

@@ -1,9 +1,13 @@
 package com.prinotro.cgdzz
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import com.alipay.sdk.app.AlipayApi
 import com.alipay.sdk.app.AuthTask
 import com.alipay.sdk.app.PayTask
 import com.prinotro.cgdzz.dialog.UninstallVerifyDialog
@@ -18,6 +22,7 @@ import com.yb.adx.Adx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,8 +82,27 @@ class AppScreensTest {
     }
 
     @Test
+    fun j13RotationKeepsTheLauncherWithoutTheSplashOrASecondUninstallScreen() {
+        val activity = uninstallShortcut()
+        GameUtil.hideSplash()
+        Adx.runUntil()
+        val config = Configuration(activity.resources.configuration)
+        Game.launcher.configurationChange(Configuration(config).apply {
+            orientation = Configuration.ORIENTATION_LANDSCAPE
+            screenWidthDp = config.screenHeightDp
+            screenHeightDp = config.screenWidthDp
+        })
+        val now = Game.launcher.get()
+        assertSame(activity, now)
+        assertFalse(now.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ImageView)
+        assertEquals(1, now.supportFragmentManager.fragments.count { it.tag == "uninstall" })
+    }
+
+    @Test
     fun j14AlipayPayStaysUnpaidUnlessPaidAndAuthSendsTheGrantedCode() {
         Game.ready()
+        assertSame(RuntimeEnvironment.getApplication(),
+            AlipayApi::class.java.getDeclaredField("appContext").apply { isAccessible = true }.get(null))
         AlipayUtil.payV2("order=1")
         assertEquals("window.callGame('ZfbPayFail');", Game.waitFor("ZfbPayFail"))
         PayTask.answerNext("9000")

@@ -79,7 +79,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j5StartQueryReportsAnAppInstalledAfterTheFirstLook() {
+    fun j5GameActivityReportsAnAppInstalledAfterItOpensUntilStopped() {
         val activity = Game.ready()
         val pm = shadowOf(activity.packageManager)
         fun install(name: String) = pm.installPackage(PackageInfo().apply {
@@ -88,12 +88,15 @@ class GameBridgeTest {
         })
         (1..10).forEach { install("com.seen.app$it") }
         shadowOf(activity.application).grantPermissions("android.permission.QUERY_ALL_PACKAGES")
-        Game.gameActivity().startQuery()
+        Game.gameActivity()
         Adx.runUntil()
         install("com.fresh.app")
         assertEquals("window.callGame('AppInstall', {appName: \"App com.fresh.app\", packageName:\"com.fresh.app\"});",
             Game.waitFor("AppInstall", 3000))
         GameActivity.stopCheckAppCount()
+        install("com.later.app")
+        Adx.runUntil(6000)
+        assertEquals(1, Game.received.count { it.startsWith("window.callGame('AppInstall'") })
     }
 
     @Test

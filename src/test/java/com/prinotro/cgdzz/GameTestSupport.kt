@@ -6,10 +6,14 @@ import com.cocos.lib.CocosJavascriptJavaBridge
 import com.yb.adx.Adx
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 /** Plays the game's side: starts the launcher and reads what the game received through the Cocos stand-in. */
 object Game {
+    /** The launcher's controller, for configuration changes. */
+    lateinit var launcher: ActivityController<AppActivity>
+
     /** The launcher up, the game not yet initialised, nothing received. */
     fun start(intent: Intent? = null): AppActivity {
         Adx.start()
@@ -19,6 +23,7 @@ object Game {
         GameActivity.doFinish()
         val controller = if (intent == null) Robolectric.buildActivity(AppActivity::class.java)
         else Robolectric.buildActivity(AppActivity::class.java, intent)
+        launcher = controller
         return controller.setup().get()
     }
 
