@@ -90,6 +90,25 @@ class AdSdkUtilTest {
     }
 
     @Test
+    fun withTheStrategyServerDownAdsAreOffUntilItIsBack() {
+        Game.ready()
+        System.setProperty("adx.serverUrl", "http://127.0.0.1:9")
+        try {
+            AdSdkUtil.showSplashAd()
+            assertEquals("window.callGame('ComplianceReport', {ascribeChannel:'', isAscribe:false, isCompliance:false});",
+                Game.waitFor("ComplianceReport"))
+            AdSdkUtil.showInterstitialAd("key", "b_interstitial_001")
+            AdSdkUtil.showRewardVideoAd("key")
+            Adx.runUntil(1000)
+            assertEquals(2, Game.received.count { it.startsWith("window.callGame('AdError', {code: \"-10010\"") })
+        } finally {
+            System.clearProperty("adx.serverUrl")
+        }
+        AdSdkUtil.showInterstitialAd("key", "b_interstitial_001")
+        assertTrue(Game.waitFor("AdShown") != null)
+    }
+
+    @Test
     fun nativeAdShowsInItsDialogUntilClosedAndReleaseRemovesIt() {
         val activity = Game.ready()
         AdSdkUtil.showNativeAd("key")

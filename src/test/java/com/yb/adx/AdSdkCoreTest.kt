@@ -1,13 +1,11 @@
 package com.yb.adx
 
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.cocos.lib.CocosJavascriptJavaBridge
 import com.cocos.lib.CocosLocalStorage
 import com.misano.encrypt.RSAUtil
 import com.prinotro.cgdzz.GameUtil
-import com.prinotro.cgdzz.R as AppR
 import com.prinotro.cgdzz.dialog.ComplianceConfirmDialog1
 import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AdSdkCore
@@ -136,10 +134,10 @@ class AdSdkCoreTest {
         val r = Events()
         AdSdkCore.showRewardVideoAd(activity, "k", r)
         assertTrue(ShadowDialog.getLatestDialog() is ComplianceConfirmDialog1)
-        latestDialogView().findViewById<TextView>(AppR.id.tvCancel)!!.performClick()
+        assertTrue(clickText(latestDialogView(), "不同意"))
         assertEquals(listOf("error -10086"), r.log)
         AdSdkCore.showRewardVideoAd(activity, "k", r)
-        latestDialogView().findViewById<TextView>(AppR.id.tvConfirm)!!.performClick()
+        assertTrue(clickText(latestDialogView(), "同意"))
         Adx.runUntil(400) { r.shown != null }
         assertEquals(AdTypeEnum.REWARD_VIDEO, r.shown!!.adType)
     }

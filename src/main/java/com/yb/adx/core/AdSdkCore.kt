@@ -1008,8 +1008,8 @@ object AdSdkCore {
      * @return 渠道信息对象
      */
     private suspend fun loadChannelInfo(): ChannelInfoVo? {
-        // channelInfo is assigned before the group restore below because getPlacementId reads it
-        // through getChannelInfo.
+        // The group restore below reads the placement ids from the info just fetched, so a failed
+        // fetch (the empty placeholder) starts no new load and is retried on the next call.
         val result = HttpCore.fetchChannelInfo()
         channelInfo = result
         // 获取新渠道后，重置广告流量分组
@@ -1025,7 +1025,7 @@ object AdSdkCore {
         // Groups stored by setFlowGroup are restored for each type after the reset. A type is
         // skipped when it has no placement id, no stored string, or a string that does not parse.
         adTypes.forEach { adType ->
-            val placementId = getPlacementId(adType) ?: return@forEach
+            val placementId = ChannelInfoUtil.getPlacementId(result, adType.type) ?: return@forEach
             val storedContent =
                 DataStoreUtil
                     .loadString(placementId)
