@@ -37,7 +37,6 @@ class SuperRedPrimaryDialogTest {
     fun start() {
         AppContext.init(activity.application)
         debuggable = true
-        SuperRedSdk.hasExperienceFlow.value = 0
         SuperRedSdk.installAppArray.clear()
         SuperRedSdk.init(SuperRedConfig(creator, ads, server))
         shadowOf(activity.application).grantPermissions("android.permission.QUERY_ALL_PACKAGES")

@@ -37,7 +37,6 @@ class SuperRedVideoTaskDialogTest {
     fun start() {
         AppContext.init(activity.application)
         debuggable = true
-        SuperRedSdk.hasExperienceFlow.value = 0
         SuperRedSdk.installAppArray.clear()
         SuperRedSdk.init(SuperRedConfig(creator, ads, server))
         shadowOf(activity.application).grantPermissions("android.permission.QUERY_ALL_PACKAGES")
@@ -55,13 +54,21 @@ class SuperRedVideoTaskDialogTest {
         PackageInfo().apply { packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } })
 
     @Test
-    fun plainVideoRewardCountsDownTheRemainingVideosAndOtherStagesDoNothing() {
-        val dialog = open(SuperRedInfo(3, 1, SuperRedStage.VIDEO_AD, SuperRedFlagEnum.VIDEO, remainVideoNum = 3))
+    fun plainVideoTaskCountsDownThenTheLastVideoMovesItOnToTheRewardAndOtherStagesDoNothing() {
+        val dialog = open(SuperRedInfo(3, 1, SuperRedStage.VIDEO_AD, SuperRedFlagEnum.VIDEO, remainVideoNum = 2))
         assertTrue(dialog !is PrimaryDialog)
         dialog.stageButton.performClick()
         ads.onReward!!()
-        assertEquals(2, dialog.shownInfo.last().remainVideoNum)
-        assertEquals(2, SuperRedSdk._redInfo!!.remainVideoNum)
+        assertEquals(1, dialog.shownInfo.last().remainVideoNum)
+        assertEquals(1, SuperRedSdk._redInfo!!.remainVideoNum)
+        assertTrue(server.calls.isEmpty())
+        server.next = SuperRedSdk._redInfo!!.copy(stage = SuperRedStage.AVAILABLE, remainVideoNum = 0)
+        dialog.stageButton.performClick()
+        ads.onReward!!()
+        assertEquals(listOf("updateStage null"), server.calls)
+        assertEquals(SuperRedStage.AVAILABLE, dialog.shownInfo.last().stage)
+        dialog.stageButton.performClick()
+        assertEquals(SuperRedStage.COMPLETE, SuperRedSdk._redInfo!!.stage)
 
         val experience = open(SuperRedInfo(3, 1, SuperRedStage.EXPERIENCE, SuperRedFlagEnum.VIDEO))
         experience.stageButton.performClick()
@@ -141,5 +148,20 @@ class SuperRedVideoTaskDialogTest {
         assertEquals(listOf("updateStage null"), server.calls)
         assertEquals(server.next, dialog.shownInfo.last())
         assertEquals(0, SuperRedSdk.hasExperienceFlow.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, SuperRedSdk.leftSecondsFlow.value)
+    }
+
+    @Test
+    fun anotherPacketStartsItsExperienceFromZero() {
+        open(SuperRedInfo(5, 1, SuperRedStage.EXPERIENCE, SuperRedFlagEnum.DOWNLOAD_APP, experienceSeconds = 30))
+        SuperRedSdk.onAppHidden(activity)
+        SuperRedSdk.hiddenTimestamp -= 2_000
+        SuperRedSdk.onAppShown(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(28, SuperRedSdk.leftSecondsFlow.value)
+        open(SuperRedInfo(6, 1, SuperRedStage.EXPERIENCE, SuperRedFlagEnum.DOWNLOAD_APP, experienceSeconds = 30))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(30, SuperRedSdk.leftSecondsFlow.value)
     }
 }

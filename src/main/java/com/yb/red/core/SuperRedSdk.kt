@@ -56,9 +56,10 @@ object SuperRedSdk : ActivityStack.OnAppStatusChangedListener {
     /** 查询新安装 APP 的任务 */
     internal var observeJob: Job? = null
 
-    /** 还需体验的秒数 */
+    /** 还需体验的秒数；体验阶段之后为 0 */
     internal val leftSecondsUI: Int
-        get() = ((_redInfo?.experienceSeconds ?: 0) - hasExperienceFlow.value).coerceAtLeast(0)
+        get() = if ((_redInfo?.stage ?: SuperRedStage.VIDEO_AD) > SuperRedStage.EXPERIENCE) 0
+        else ((_redInfo?.experienceSeconds ?: 0) - hasExperienceFlow.value).coerceAtLeast(0)
 
     internal val _leftSecondsFlow by lazy(LeftSecondsStateInit)
 
@@ -86,6 +87,11 @@ object SuperRedSdk : ActivityStack.OnAppStatusChangedListener {
         info: SuperRedInfo,
         creator: SuperRedPrimaryDialogCreator
     ) {
+        // 换了一个红包：体验时长从零算起
+        if (_redInfo?.id != info.id) {
+            hasExperienceFlow.value = 0
+            hiddenTimestamp = 0
+        }
         updateSuperRedInfo(info)
         val dialog = if (info.flag == SuperRedFlagEnum.DOWNLOAD_APP) {
             creator.createPrimaryDialog(activity, sceneType).apply {
