@@ -6,6 +6,7 @@ import java.security.PrivateKey
 import java.security.PublicKey
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 
 /**
@@ -20,11 +21,11 @@ object RSAUtil {
 
     @get:JvmName("publicKeys")
     private val publicKeyMap : MutableMap<String , PublicKey> by lazy {
-        mutableMapOf()
+        ConcurrentHashMap()
     }
     @get:JvmName("publicCiphers")
     private val publicCipherMap : MutableMap<String , Cipher> by lazy {
-        mutableMapOf()
+        ConcurrentHashMap()
     }
     private val privateKeyMap : MutableMap<String , PrivateKey> by lazy {
         mutableMapOf()
@@ -48,9 +49,9 @@ object RSAUtil {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // toByteArray() encodes as UTF-8. With PKCS1 padding the input must fit the key size
             // minus 11 bytes, e.g. 245 bytes for a 2048-bit key.
-            Base64.getEncoder().encodeToString(cipher.doFinal(content.toByteArray()))
+            Base64.getEncoder().encodeToString(synchronized(cipher) { cipher.doFinal(content.toByteArray()) })
         } else {
-            android.util.Base64.encodeToString(cipher.doFinal(content.toByteArray()), android.util.Base64.DEFAULT)
+            android.util.Base64.encodeToString(synchronized(cipher) { cipher.doFinal(content.toByteArray()) }, android.util.Base64.DEFAULT)
         }
     }
 
@@ -62,8 +63,8 @@ object RSAUtil {
      * @return 获取Cipher对象
      */
     fun getCipher(alias: String): Cipher {
-        // A cached cipher keeps the transformation and key it was created with. Later changes to
-        // either do not reach it. addPublicKey must run for the alias first.
+        // A cached cipher keeps the transformation it was created with; addPublicKey drops it, so a
+        // new key takes effect. addPublicKey must run for the alias first.
         return getPublicCipherMap()[alias] ?: synchronized(
             RSAUtil::class.java
         ) {
@@ -108,8 +109,8 @@ object RSAUtil {
      * @param key 公钥字符串
      */
     fun addPublicKey(alias: String, key: String) {
-        // Replacing a key does not touch a cipher already cached for this alias.
         getPublicKeyMap()[alias] = parsePublicKey(key)
+        getPublicCipherMap().remove(alias)
     }
 
 }

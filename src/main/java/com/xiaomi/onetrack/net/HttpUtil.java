@@ -120,6 +120,7 @@ public class HttpUtil {
                 if (redirectUrlFind) {
                     redirectTimes++;
                     url = conn.getHeaderField(StringDecryptor.decrypt(new byte[] {}, ""));
+                    conn.disconnect();
                     LogUtil.info(TAG, StringDecryptor.decrypt(new byte[] {}, "") + url);
                 }
                 conn = (HttpURLConnection) new URL(url).openConnection();

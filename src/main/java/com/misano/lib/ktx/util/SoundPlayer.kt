@@ -31,11 +31,14 @@ object SoundPlayer {
                                                 // Only sample ids recorded here are treated as ready
                                                 // by play.
                                                 sounds.add(sampleId)
+                                        } else {
+                                                failedSounds.add(sampleId)
                                         }
                                 }
                         }
         }
         private val sounds: MutableList<Int> by lazyList()
+        private val failedSounds: MutableList<Int> by lazyList()
         val soundIds: SparseArray<Int> by lazySparseArray()
 
     fun loadSound(context: Context, resId: Int, priority: Int): Int =
@@ -56,8 +59,11 @@ object SoundPlayer {
             rate: Float ): Int {
             // The priority only affects the first load; later calls reuse the cached sample.
             val soundId = soundIds.getOrNull(resId) ?: loadSound(context, resId, priority)
-            // Waits until the sample has finished loading
-            while (!sounds.contains(soundId)) delay(50)
+            // Waits until the sample has finished loading; a failed load plays nothing and gives 0.
+            while (!sounds.contains(soundId)) {
+                    if (failedSounds.contains(soundId)) return 0
+                    delay(50)
+            }
             // Returns the stream id, or 0 if playback could not start; loop -1 repeats forever.
             return soundPool.play(soundId, leftVolume, rightVolume, priority, loop, rate)
     }

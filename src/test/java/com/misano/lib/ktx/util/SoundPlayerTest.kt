@@ -3,6 +3,7 @@ package com.misano.lib.ktx.util
 import kotlinx.coroutines.async
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,5 +31,18 @@ class SoundPlayerTest {
 
         SoundPlayer.play(context, rawSound, 0.5f, 0.5f, 1, -1, 1f)
         assertEquals(2, pool.getResourcePlaybacks(rawSound).size)
+    }
+
+    @Test
+    fun aSoundThatFailsToLoadPlaysNothingNowAndLater() = runTest {
+        val context = RuntimeEnvironment.getApplication()
+        val broken = 0x7f130002
+        val first = async { withTimeout(1000) { SoundPlayer.play(context, broken, 1f, 1f, 1, 0, 1f) } }
+        runCurrent()
+        val pool = shadowOf(SoundPlayer.soundPool)
+        pool.notifyResourceLoaded(broken, false)
+        assertEquals(0, first.await())
+        assertEquals(0, withTimeout(1000) { SoundPlayer.play(context, broken, 1f, 1f, 1, 0, 1f) })
+        assertFalse(pool.wasResourcePlayed(broken))
     }
 }
