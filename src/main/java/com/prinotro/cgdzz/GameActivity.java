@@ -100,7 +100,10 @@ public class GameActivity extends AppCompatActivity {
                         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                             Uri imageUri = result.getData().getData();
                             String base64Image = convertImageToBase64(imageUri);
-                            sendDataToJS(base64Image);
+                            // An image that cannot be opened or decoded sends nothing.
+                            if (base64Image != null) {
+                                sendDataToJS(base64Image);
+                            }
                         }
                     });
         startQuery();
@@ -135,8 +138,7 @@ public class GameActivity extends AppCompatActivity {
      * URL. Any exception returns null.
      */
     private String convertImageToBase64(Uri imageUri) {
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(imageUri);
+        try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             Bitmap resizedBitmap = getResizedBitmap(bitmap, 1024);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -38,6 +38,13 @@ class MediaAndSharingTest {
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(game).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(imageFile(".png"))))
         assertTrue(Game.waitFor("UploadImage")!!.startsWith("window.callGame('UploadImage', {'base64Data':'data:image/jpeg;base64,"))
+        // A picked image that cannot be opened sends nothing and leaves the game running.
+        val sent = Game.received.size
+        GameUtil.openGallery()
+        val again = shadowOf(game).nextStartedActivityForResult.intent
+        shadowOf(game).receiveResult(again, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/nonexistent/gone.png"))))
+        assertEquals(sent, Game.received.size)
+        assertFalse(game.isFinishing)
     }
 
     @Test

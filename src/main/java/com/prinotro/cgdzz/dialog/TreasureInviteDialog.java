@@ -47,8 +47,11 @@ public class TreasureInviteDialog extends ComponentDialog implements DefaultLife
 
     public static void showTreasureInviteDialog(String baseInviteUrl, String inviteCode) {
         // Creation is posted to the UI thread, so instance is still unset right after this
-        // returns.
-        AppActivity.getInstance().runOnUiThread(() -> new TreasureInviteDialog(baseInviteUrl, inviteCode).show());
+        // returns. A dialog already shown is closed first.
+        AppActivity.getInstance().runOnUiThread(() -> {
+            close();
+            new TreasureInviteDialog(baseInviteUrl, inviteCode).show();
+        });
     }
 
     public static TreasureInviteDialog getInstance() {

@@ -48,9 +48,8 @@ object ImageUtil {
         val h = opts.outHeight
         var newOpt = 1
         // Only the longer side is checked against its bound. For example, 2000x1000 with width 480
-        // gives 2000/480 = 4.16, so inSampleSize is 4. When w equals h neither branch runs and the
-        // sample size stays 1.
-        if (w > h && w > width) {
+        // gives 2000/480 = 4.16, so inSampleSize is 4. A square image is checked against width.
+        if (w >= h && w > width) {
             newOpt = (w / width).toInt()
         } else if (w < h && h > height) {
             newOpt = (h / height).toInt()

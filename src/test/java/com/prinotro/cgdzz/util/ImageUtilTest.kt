@@ -47,6 +47,17 @@ class ImageUtilTest {
     }
 
     @Test
+    fun aLargeSquareImageIsSampledDownOnDecode() {
+        val file = File.createTempFile("square", ".png")
+        val random = java.util.Random(1)
+        val image = java.awt.image.BufferedImage(1000, 1000, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 1000) for (y in 0 until 1000) image.setRGB(x, y, random.nextInt())
+        javax.imageio.ImageIO.write(image, "png", file)
+        assertTrue(file.length() > 300 * 1024)
+        assertEquals(500, ImageUtil.compressByPath(file.path)!!.width)
+    }
+
+    @Test
     fun savePictureNamesTheFileByTheUrlsMd5InAppCache() {
         var got: Bitmap? = null
         ImageUtil.savePicture(BitmapDrawable(context.resources, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)), "https://cdn.example/a.png") { got = it }
