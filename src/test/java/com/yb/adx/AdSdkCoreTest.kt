@@ -91,6 +91,23 @@ class AdSdkCoreTest {
     }
 
     @Test
+    fun adCallsBeforeInitReturnQuietly() {
+        val field = AdSdkCore::class.java.getDeclaredField("_sdkCore").apply { isAccessible = true }
+        val core = field.get(null)
+        // As in a process where init() has not run yet.
+        field.set(null, null)
+        try {
+            val e = Events()
+            AdSdkCore.showInterstitialAd(activity, "k", null, e)
+            AdSdkCore.preloadAds(activity, PreloadAd(AdTypeEnum.REWARD_VIDEO, e))
+            assertEquals(emptyList<String>(), e.log)
+            assertTrue(AdSdkCore.isAdEnabled())
+        } finally {
+            field.set(null, core)
+        }
+    }
+
+    @Test
     fun j21InterstitialByKeyAndByPlacement() {
         val e = Events()
         AdSdkCore.showInterstitialAd(activity, "k", e, e)

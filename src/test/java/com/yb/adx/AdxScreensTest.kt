@@ -71,6 +71,12 @@ class AdxScreensTest {
         assertFalse(activity.isFinishing)
         Adx.runUntil(200)
         assertTrue(activity.isFinishing)
+        // With no splash placement id the screen closes at once, not at the timeout.
+        Adx.post("/stub/adx/config", "placement.1" to "")
+        AdSdkCore.release2()
+        val empty = splash(0)
+        Adx.runUntil(100)
+        assertTrue(empty.isFinishing)
     }
 
     @Test

@@ -196,15 +196,16 @@ class SplashAdxActivity : AppCompatActivity() {
                     // 判断开关，执行激励视频广告或传统广告
                     val videoSplashAdEnabld = AdConfigManager.config.isVideoSplashAdEnabld
                     if (AdLogUtil.isEnabled) Log.d("AdSdk", "激励视频开光开关状态：$videoSplashAdEnabld")
+                    // Cleared first, so only one delayed timeout stays queued. It is armed before the
+                    // loaders, so their immediate close without a placement id is kept.
+                    mainHandler.removeCallbacks(timeoutRunnable)
+                    mainHandler.postDelayed(timeoutRunnable, AdConfigManager.config.getSplashAdLoadTimeout())
+
                     // Exactly one of the two loaders runs.
                     if (videoSplashAdEnabld)showVideoSplashAd()
 
                     // 开关关闭时执行传统开屏广告
                     if(videoSplashAdEnabld.not())loadSplashAd()
-
-                    // Cleared first, so only one delayed timeout stays queued.
-                    mainHandler.removeCallbacks(timeoutRunnable)
-                    mainHandler.postDelayed(timeoutRunnable, AdConfigManager.config.getSplashAdLoadTimeout())
                 }
 
             }
@@ -216,7 +217,7 @@ class SplashAdxActivity : AppCompatActivity() {
         // Closes with no animation. API 34 and up use overrideActivityTransition, and older
         // versions use overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            overrideActivityTransition(0, 0, 0, 0)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0, 0)
         } else {
             overridePendingTransition(0, 0)
         }

@@ -735,8 +735,7 @@ object AdSdkCore {
     ) {
         if (!isAdEnabled()) return
         if (!isInitialized()) return
-        // A missing placement id returns from the whole method, not just this entry. Any later
-        // entries in preloads are not preloaded.
+        // A missing placement id skips only this entry; later entries in preloads still preload.
         for (i in preloads) {
             val adType = i.adType
             val adLoadListener = i.loadListener
@@ -752,8 +751,8 @@ object AdSdkCore {
                     if (AdLogUtil.isEnabled) {
                         Log.e("AdSdk", "策略信息中，" + adType + "类型的广告id未找到或为空！请检查配置")
                     }
-                    return
-                }
+                    null
+                } ?: continue
                 when (adType) {
                     AdTypeEnum.REWARD_VIDEO -> {
                         AdLoader.`fetchAdByType$default`(
@@ -1012,6 +1011,8 @@ object AdSdkCore {
         // fetch (the empty placeholder) starts no new load and is retried on the next call.
         val result = HttpCore.fetchChannelInfo()
         channelInfo = result
+        // Before init() there is no core whose groups could be reset; the info alone is kept.
+        if (!isInitialized()) return result
         // 获取新渠道后，重置广告流量分组
         _sdkCore.reset()
         // 检查是否有需要设置的流量分组

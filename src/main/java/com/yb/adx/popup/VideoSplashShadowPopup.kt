@@ -81,6 +81,12 @@ class VideoSplashShadowPopup(private val activity: Activity, private val skip: (
         }
     }
 
+    override fun dismiss() {
+        // The countdown ends with the popup, however it is dismissed.
+        replaceTimerJob(null)
+        super.dismiss()
+    }
+
     fun showAtCenter() {
         // Showing on a finishing activity or a root view with no window token would fail, so such
         // calls are ignored.
