@@ -44,14 +44,16 @@ object RSAUtil {
      */
     fun encrypt(alias: String, content: String): String {
         val cipher = getCipher(alias)
+        // toByteArray() encodes as UTF-8. With PKCS1 padding the input must fit the key size
+        // minus 11 bytes, e.g. 245 bytes for a 2048-bit key. The cached cipher is shared between
+        // threads, so it is used under its own lock.
+        val encrypted = synchronized(cipher) { cipher.doFinal(content.toByteArray()) }
         // java.util.Base64 exists only from API 26. Below that, DEFAULT mode inserts line breaks,
         // so the encoded text differs by API level.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // toByteArray() encodes as UTF-8. With PKCS1 padding the input must fit the key size
-            // minus 11 bytes, e.g. 245 bytes for a 2048-bit key.
-            Base64.getEncoder().encodeToString(synchronized(cipher) { cipher.doFinal(content.toByteArray()) })
+            Base64.getEncoder().encodeToString(encrypted)
         } else {
-            android.util.Base64.encodeToString(synchronized(cipher) { cipher.doFinal(content.toByteArray()) }, android.util.Base64.DEFAULT)
+            android.util.Base64.encodeToString(encrypted, android.util.Base64.DEFAULT)
         }
     }
 
