@@ -41,7 +41,7 @@ class AppScreensTest {
     }
 
     @Test
-    fun j13UninstallShortcutAsksTwiceThenPlaysTheAnimation() {
+    fun uninstallShortcutAsksTwiceThenPlaysTheAnimation() {
         val activity = uninstallShortcut()
         assertEquals("uninstall", ShortcutUtil.getShortcutParam())
         assertEquals("", ShortcutUtil.getShortcutParam())
@@ -65,7 +65,7 @@ class AppScreensTest {
     }
 
     @Test
-    fun j13SignedInUserGoesStraightToTheAnimationAndTheAnimScreenCloses() {
+    fun signedInUserGoesStraightToTheAnimationAndTheAnimScreenCloses() {
         CacheUtil.setData("accountCode", "A-7")
         val activity = uninstallShortcut()
         // Agreed at once, while the game still starts: the game reads the flag.
@@ -82,7 +82,7 @@ class AppScreensTest {
     }
 
     @Test
-    fun j13RotationKeepsTheLauncherWithoutTheSplashOrASecondUninstallScreen() {
+    fun rotationKeepsTheLauncherWithoutTheSplashOrASecondUninstallScreen() {
         val activity = uninstallShortcut()
         GameUtil.hideSplash()
         Adx.runUntil()
@@ -99,7 +99,7 @@ class AppScreensTest {
     }
 
     @Test
-    fun j14AlipayPayStaysUnpaidUnlessPaidAndAuthSendsTheGrantedCode() {
+    fun alipayPayStaysUnpaidUnlessPaidAndAuthSendsTheGrantedCode() {
         Game.ready()
         assertSame(RuntimeEnvironment.getApplication(),
             AlipayApi::class.java.getDeclaredField("appContext").apply { isAccessible = true }.get(null))
@@ -120,7 +120,7 @@ class AppScreensTest {
         Robolectric.buildActivity(WXEntryActivity::class.java, Intent().putExtras(Bundle().also { resp.toBundle(it) })).create().get()
 
     @Test
-    fun j15WeChatLoginAndPaymentResultsReachTheGame() {
+    fun weChatLoginAndPaymentResultsReachTheGame() {
         Game.ready()
         assertTrue(deliver(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "C1" }).isFinishing)
         deliver(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
@@ -136,7 +136,7 @@ class AppScreensTest {
     }
 
     @Test
-    fun j16ShowTipsShowsTitleAndContentForItsDuration() {
+    fun showTipsShowsTitleAndContentForItsDuration() {
         Game.ready()
         AdSdkUtil.showTips("content", "title", 2000)
         Adx.runUntil()

@@ -33,7 +33,7 @@ class GameBridgeTest {
         activity.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as? ImageView
 
     @Test
-    fun j1StartShowsTheSplashUntilHiddenAndOpensGameActivityOnlyWhenAllowed() {
+    fun startShowsTheSplashUntilHiddenAndOpensGameActivityOnlyWhenAllowed() {
         ShadowViewConfiguration.setHasPermanentMenuKey(false)
         val activity = Game.start()
         assertSame(activity, AppActivity.getInstance())
@@ -58,7 +58,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j2CallGameReachesTheGameOnlyAfterInit() {
+    fun callGameReachesTheGameOnlyAfterInit() {
         Game.start()
         GameUtil.callGame("Early")
         GameUtil.gameInited()
@@ -68,7 +68,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j3BackInGameActivityGoesToTheGameOnceItRuns() {
+    fun backInGameActivityGoesToTheGameOnceItRuns() {
         Game.start()
         val game = Game.gameActivity()
         game.onBackPressedDispatcher.onBackPressed()
@@ -79,7 +79,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j5GameActivityReportsAnAppInstalledAfterItOpensUntilStopped() {
+    fun gameActivityReportsAnAppInstalledAfterItOpensUntilStopped() {
         val activity = Game.ready()
         val pm = shadowOf(activity.packageManager)
         fun install(name: String) = pm.installPackage(PackageInfo().apply {
@@ -100,7 +100,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j6JumpToAppOpensTheAppOrSendsTheGameBack() {
+    fun jumpToAppOpensTheAppOrSendsTheGameBack() {
         val activity = Game.ready()
         val component = ComponentName("com.other.app", "com.other.app.Main")
         shadowOf(activity.packageManager).apply {
@@ -118,7 +118,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j7ExitGameFinishesEverythingAndKillsTheProcess() {
+    fun exitGameFinishesEverythingAndKillsTheProcess() {
         val activity = Game.ready()
         val game = Game.gameActivity()
         GameUtil.exitGame()
@@ -128,7 +128,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j8ShowToast() {
+    fun showToastShowsTheMessage() {
         Game.ready()
         GameUtil.showToast("hello")
         Adx.runUntil()
@@ -136,7 +136,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j9CityPickerSendsThePickInPartsAndAsARegion() {
+    fun cityPickerSendsThePickInPartsAndAsARegion() {
         Game.ready()
         GameUtil.showCityPickerView()
         Adx.runUntil()
@@ -147,7 +147,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j10CheckClipboardBindsAValidInviteCodeOnly() {
+    fun checkClipboardBindsAValidInviteCodeOnly() {
         val activity = Game.ready()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText("t", "#invite-register||#"))
@@ -161,7 +161,7 @@ class GameBridgeTest {
     }
 
     @Test
-    fun j17CacheUtilKeepsDataAndReadsMissingKeysAsEmpty() {
+    fun cacheUtilKeepsDataAndReadsMissingKeysAsEmpty() {
         Game.start()
         CacheUtil.setData("accountCode", "A-7")
         assertEquals("A-7", CacheUtil.getData("accountCode"))

@@ -30,7 +30,7 @@ class MediaAndSharingTest {
     }
 
     @Test
-    fun j4OpenGallerySendsThePickedImage() {
+    fun openGallerySendsThePickedImage() {
         Game.ready()
         val game = Game.gameActivity()
         GameUtil.openGallery()
@@ -48,7 +48,7 @@ class MediaAndSharingTest {
     }
 
     @Test
-    fun j4UploadSendsFilesAndFieldsAndReportsARefusal() {
+    fun uploadSendsFilesAndFieldsAndReportsARefusal() {
         Game.ready()
         val file = imageFile(".png")
         val url = "http://127.0.0.1:${StubServer.PORT}"
@@ -60,7 +60,7 @@ class MediaAndSharingTest {
     }
 
     @Test
-    fun j11ShareUtilCopiesAndSaves() {
+    fun shareUtilCopiesAndSaves() {
         val activity = Game.ready()
         ShareUtil.copyToClipboard("text to copy", true)
         Adx.runUntil()
@@ -72,7 +72,7 @@ class MediaAndSharingTest {
     }
 
     @Test
-    fun j12TreasureInviteShowsTheQrOfTheInviteUrlAndShares() {
+    fun treasureInviteShowsTheQrOfTheInviteUrlAndShares() {
         val activity = Game.ready()
         TreasureInviteDialog.showTreasureInviteDialog("https://invite.example/t?from=game", "U 1")
         Adx.runUntil(100)

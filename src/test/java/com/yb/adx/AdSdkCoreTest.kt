@@ -37,14 +37,14 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j18InitFindsThePlatformAndTheKey() {
+    fun initFindsThePlatformAndTheKey() {
         assertTrue(AdSdkCore.isInitialized())
         assertTrue(AdSdkCore.sdkCore is TopOnSdkCore)
         assertTrue(RSAUtil.getPublicKeyMap().containsKey("AdSdk"))
     }
 
     @Test
-    fun j19ChannelInfoAndForcedCompliance() {
+    fun channelInfoAndForcedCompliance() {
         var result: Triple<String, Boolean, Boolean>? = null
         AdSdkCore.requestChannelInfo(object : AdSdkCore.ChannelInfoCallback {
             override fun onResult(ascribeChannel: String, attributed: Boolean, compliant: Boolean) {
@@ -108,7 +108,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j21InterstitialByKeyAndByPlacement() {
+    fun interstitialByKeyAndByPlacement() {
         val e = Events()
         AdSdkCore.showInterstitialAd(activity, "k", e, e)
         Adx.runUntil(400) { e.shown != null }
@@ -122,7 +122,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j22NativeAdGoesIntoItsContainer() {
+    fun nativeAdGoesIntoItsContainer() {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val e = Events()
         AdSdkCore.showNativeAd(activity, activity, container, "k", e)
@@ -135,7 +135,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j23RewardVideoWithLoadingAndComplianceConfirm() {
+    fun rewardVideoWithLoadingAndComplianceConfirm() {
         GameUtil.gameInited()
         CocosJavascriptJavaBridge.clear()
         val e = Events()
@@ -160,7 +160,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j24SuperRedAdPlaysToItsReward() {
+    fun superRedAdPlaysToItsReward() {
         val e = Events()
         AdSdkCore.showSuperRedAd(activity, "k", e)
         Adx.runUntil(400) { e.shown != null }
@@ -170,7 +170,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j25PreloadAdsAndOnlyRewardVideoWhenRegulated() {
+    fun preloadAdsAndOnlyRewardVideoWhenRegulated() {
         val r = Events()
         val i = Events()
         AdSdkCore.preloadAds(activity, PreloadAd(AdTypeEnum.REWARD_VIDEO, r), PreloadAd(AdTypeEnum.INTERSTITIAL, i))
@@ -183,7 +183,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j26FlowGroupIsKeptAcrossAChannelReload() {
+    fun flowGroupIsKeptAcrossAChannelReload() {
         AdSdkCore.setFlowGroup(AdTypeEnum.REWARD_VIDEO, listOf(Pair("g1", 100)))
         AdSdkCore.release2()
         val e = Events()
@@ -193,7 +193,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j27Release2FreesTheAdsAndTheChannelInfo() {
+    fun release2FreesTheAdsAndTheChannelInfo() {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val e = Events()
         AdSdkCore.showNativeAd(activity, activity, container, "k", e)
@@ -205,7 +205,7 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun j28AdActionReachesTheServerWithItsUniqueId() {
+    fun adActionReachesTheServerWithItsUniqueId() {
         val ad = AdSdkCore.sdkCore.adLoader.fetchInterstitialAd("b_interstitial_001", null, null)
         ad.show(activity, "k")
         Adx.runUntil(400) { ad.adUniqueId.isNotEmpty() }

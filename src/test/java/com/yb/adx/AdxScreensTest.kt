@@ -36,7 +36,7 @@ class AdxScreensTest {
     ).setup().get()
 
     @Test
-    fun j20SplashAdOpensTheScreenShowsTheBannerAndCloses() {
+    fun splashAdOpensTheScreenShowsTheBannerAndCloses() {
         val e = Events()
         AdSdkCore.showSplashAd(e, e)
         val intent = shadowOf(app).nextStartedActivity
@@ -49,7 +49,7 @@ class AdxScreensTest {
     }
 
     @Test
-    fun j20VideoSplashCountsDownThenSkips() {
+    fun videoSplashCountsDownThenSkips() {
         val activity = splash(2)
         Adx.runUntil(400)
         val views = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
@@ -63,7 +63,7 @@ class AdxScreensTest {
     }
 
     @Test
-    fun j20SplashTimeoutClosesTheScreen() {
+    fun splashTimeoutClosesTheScreen() {
         val activity = splash(0)
         // The ad network never answers its load.
         ReflectionHelpers.getField<Handler>(ReflectionHelpers.getField(activity, "currentAd"), "handler").removeCallbacksAndMessages(null)
@@ -80,7 +80,7 @@ class AdxScreensTest {
     }
 
     @Test
-    fun j29AdvertTestButtons() {
+    fun advertTestButtons() {
         val activity = Robolectric.buildActivity(AdvertTestActivity::class.java).setup().get()
         fun click(id: Int) = activity.findViewById<View>(id)!!.performClick().also { Adx.runUntil(400) }
         click(R.id.buttonFirst)
@@ -100,7 +100,7 @@ class AdxScreensTest {
     }
 
     @Test
-    fun j30ComplianceDialogRunsThePositiveAction() {
+    fun complianceDialogRunsThePositiveAction() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var chosen = ""
         ComplianceDialogProvider().showComplianceConfirmDialog(activity, { chosen = "no" }, { chosen = "yes" })

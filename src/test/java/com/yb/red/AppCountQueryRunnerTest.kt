@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J33: the app list query behind the download task, with its permission and its tip dialog. */
+/** The app list query behind the download task, with its permission and its tip dialog. */
 @RunWith(RobolectricTestRunner::class)
 class AppCountQueryRunnerTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

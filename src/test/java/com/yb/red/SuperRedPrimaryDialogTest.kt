@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J31: the primary dialog of a download task, wired by SuperRedSdk to the caller's dialogs. */
+/** The primary dialog of a download task, wired by SuperRedSdk to the caller's dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SuperRedPrimaryDialogTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

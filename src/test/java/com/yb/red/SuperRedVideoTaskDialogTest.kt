@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J32: the video tasks, plain and download, from the dialogs' stage click through the ad delegate. */
+/** The video tasks, plain and download, from the dialogs' stage click through the ad delegate. */
 @RunWith(RobolectricTestRunner::class)
 class SuperRedVideoTaskDialogTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
