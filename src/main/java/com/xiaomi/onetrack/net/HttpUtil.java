@@ -76,7 +76,7 @@ public class HttpUtil {
             String token = ConfigManager.getInstance().getTokens()[1];
             conn.setRequestProperty(HEADER_TOKEN, token);
             conn.setRequestProperty(HEADER_TIMESTAMP, Long.toString(System.currentTimeMillis()));
-            conn.setRequestProperty(HEADER_CLIENT_INFO, EncodeUtil.encode(AppContextProvider.getDeviceInfo()).toString());
+            conn.setRequestProperty(HEADER_CLIENT_INFO, EncodeUtil.encode(AppContextProvider.getDeviceInfo()));
             conn.setRequestProperty(HEADER_APP_INFO, AppContextProvider.getUserAgent());
             conn.setRequestProperty(HEADER_CONTENT_TYPE, StringDecryptor.decrypt(new byte[] {}, ""));
             LogUtil.info(TAG, StringDecryptor.decrypt(new byte[] {}, "") + token);
@@ -113,7 +113,7 @@ public class HttpUtil {
             }
             // Follows up to three redirects by hand; after that the url counts as available
             while (true) {
-                if (redirectTimes >= 3) {
+                if (redirectTimes >= MAX_REDIRECTS) {
                     LogUtil.info(TAG, StringDecryptor.decrypt(new byte[] {}, ""));
                     return true;
                 }

@@ -1,5 +1,3 @@
-@file:JvmName("StringsKt")
-
 package com.misano.lib.ktx.text
 
 import com.google.gson.Gson

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-class StringsKtTest {
+class StringsTest {
 
     @Test
     fun toMD5GivesThirtyTwoLowercaseHexDigitsLikeMD5Util() {

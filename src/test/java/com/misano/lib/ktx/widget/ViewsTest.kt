@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class ViewsKtTest {
+class ViewsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test

@@ -1,5 +1,3 @@
-@file:JvmName("ViewsKt")
-
 package com.misano.lib.ktx.widget
 
 import android.view.View
@@ -21,10 +19,9 @@ fun View.setTopMargin(margin: Int) { (layoutParams as? ViewGroup.MarginLayoutPar
  * By default, clicks less than one second after the last handled click are ignored.
  */
 fun View.setOnViewClickListener(delayMillis: Long = 1000, listener: (View) -> Unit) {
-	val onClick = { view: View -> listener(view) }
 	// Falls back to the default implementation when none is provided
 	setOnClickListener(
-		providerOf(ThrottledClickListener::class.java).create(delayMillis, onClick) as ThrottledClickListener?
-				?: OnViewClickListenerImpl(delayMillis, onClick)
+		providerOf(ThrottledClickListener::class.java).create(delayMillis, listener) as ThrottledClickListener?
+				?: OnViewClickListenerImpl(delayMillis, listener)
 	)
 }

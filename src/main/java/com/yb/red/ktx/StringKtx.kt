@@ -1,5 +1,3 @@
-@file:JvmName("StringKtxKt")
-
 package com.yb.red.ktx
 
 import android.util.Log
