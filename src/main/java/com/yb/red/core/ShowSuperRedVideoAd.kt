@@ -35,8 +35,7 @@ internal suspend fun CoroutineScope.showSuperRedVideoAd(
     // 标识是否已经展示了广告
     val showAdFlag = Ref.BooleanRef()
     // 下载 APP 的逻辑，先申请权限
-    val manager = AppCountQueryRunner()
-    manager.requestPermission(activity)
+    AppCountQueryRunner().requestPermission(activity)
     // The fail and complete callbacks share one showAdFlag, so both see whether the ad was shown;
     // only the complete callback receives this scope.
     delegate.showDownloadVideoAd(

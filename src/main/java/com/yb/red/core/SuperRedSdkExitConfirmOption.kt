@@ -12,22 +12,22 @@ import com.yb.red.interfaces.SuperRedPrimaryDialogCreator
  * passes it to changeSuperRedFlag undismissed, and other options do nothing.
  */
 internal fun superRedSdkExitConfirmOption(
-    thisApply: ISuperRedExitConfirmDialog,
+    exitDialog: ISuperRedExitConfirmDialog,
     activity: FragmentActivity,
     dialog: ISuperRedPrimaryDialog,
-    config: SuperRedPrimaryDialogCreator
+    creator: SuperRedPrimaryDialogCreator
 ): (op: ExitConfirmOptionEnum) -> Unit = { op ->
     when (op) {
         ExitConfirmOptionEnum.CANCEL -> {
-            thisApply.dismissDialog()
+            exitDialog.dismissDialog()
         }
 
         ExitConfirmOptionEnum.CHANGE -> {
-            SuperRedSdk.changeSuperRedFlag(activity, dialog, thisApply, config)
+            SuperRedSdk.changeSuperRedFlag(activity, dialog, exitDialog, creator)
         }
 
         ExitConfirmOptionEnum.EXIT -> {
-            thisApply.dismissDialog()
+            exitDialog.dismissDialog()
             SuperRedSdk.completeSuperRed(dialog)
         }
 

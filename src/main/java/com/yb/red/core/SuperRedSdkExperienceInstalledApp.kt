@@ -41,8 +41,8 @@ internal suspend fun SuperRedSdk.experienceInstalledAppBody(
         }
     } else {
         // The countdown is at zero or below, so the stage is advanced instead.
-        val imp = redInfoDelegate ?: return
-        val modifiedSuperRedInfo = imp.updateStage(superRedInfo, remark)
+        val delegate = redInfoDelegate ?: return
+        val modifiedSuperRedInfo = delegate.updateStage(superRedInfo, remark)
         if (modifiedSuperRedInfo != null) {
             updateSuperRedInfo(modifiedSuperRedInfo)
             primaryDialog.showSuperRedInfo(modifiedSuperRedInfo)

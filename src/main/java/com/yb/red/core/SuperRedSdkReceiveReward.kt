@@ -7,21 +7,21 @@ import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 import com.yb.red.interfaces.SuperRedPrimaryDialogCreator
 
 suspend fun superRedSdkReceiveReward(
-    reInfo: SuperRedInfo,
-    config: SuperRedPrimaryDialogCreator,
+    redInfo: SuperRedInfo,
+    creator: SuperRedPrimaryDialogCreator,
     dialog: ISuperRedVideoTaskDialog
 ) {
     val receiveRewardDelegate = SuperRedSdk.redInfoDelegate
         ?: return
-    val isSuc = receiveRewardDelegate.receiveReward(reInfo, SuperRedSdk.remark)
+    val isSuc = receiveRewardDelegate.receiveReward(redInfo, SuperRedSdk.remark)
     // A failed receive leaves the stored info at its old stage.
     if (!isSuc) {
         return
     }
-    val newInfo = reInfo.updateToStage(SuperRedStage.COMPLETE)
+    val newInfo = redInfo.updateToStage(SuperRedStage.COMPLETE)
     SuperRedSdk.updateSuperRedInfo(newInfo)
     // The creator decides per scene; the stage is COMPLETE even when the dialog stays open.
-    if (config.autoDismissWhenReceiveSuccess(reInfo.sceneType)) {
+    if (creator.autoDismissWhenReceiveSuccess(redInfo.sceneType)) {
         SuperRedSdk.completeSuperRed(dialog)
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun superRedSdkVideoAdClicked(
     hasClick: Ref.BooleanRef,
-    reInfo: SuperRedInfo,
+    redInfo: SuperRedInfo,
     activity: FragmentActivity,
     dialog: ISuperRedVideoTaskDialog
 ) {
@@ -23,15 +23,15 @@ suspend fun superRedSdkVideoAdClicked(
     // fails.
     hasClick.element = true
     //判断是否需要验证应用前后台数量
-    if (reInfo.verifyProcess) {
+    if (redInfo.verifyProcess) {
         // Process verification skips the direct stage update below.
-        SuperRedSdk.startObserveAppCount(activity, dialog, reInfo)
+        SuperRedSdk.startObserveAppCount(activity, dialog, redInfo)
         return
     }
     val delegate = SuperRedSdk.redInfoDelegate
         ?: return
-    val reInfoNew = delegate.updateStage(reInfo, SuperRedSdk.remark)
+    val newRedInfo = delegate.updateStage(redInfo, SuperRedSdk.remark)
         ?: return
-    SuperRedSdk.updateSuperRedInfo(reInfoNew)
-    dialog.showSuperRedInfo(reInfoNew)
+    SuperRedSdk.updateSuperRedInfo(newRedInfo)
+    dialog.showSuperRedInfo(newRedInfo)
 }

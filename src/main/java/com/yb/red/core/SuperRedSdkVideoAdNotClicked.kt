@@ -19,7 +19,7 @@ suspend fun superRedSdkVideoAdNotClicked(
     config: SuperRedConfig,
     activity: FragmentActivity,
     dialog: ISuperRedVideoTaskDialog,
-    reInfo: SuperRedInfo,
+    redInfo: SuperRedInfo,
 ) {
     if (debuggable) {
         Log.d(
@@ -39,10 +39,10 @@ suspend fun superRedSdkVideoAdNotClicked(
     }
     val isClickAgain = onVideoAdNotClickedDelegate(
         activity,
-        reInfo.sceneType
+        redInfo.sceneType
     )
-    // A true result replays the ad for the same reInfo.
+    // A true result replays the ad for the same redInfo.
     if (isClickAgain) {
-        SuperRedSdk.showSuperRedVideoAd(activity, dialog, reInfo)
+        SuperRedSdk.showSuperRedVideoAd(activity, dialog, redInfo)
     }
 }

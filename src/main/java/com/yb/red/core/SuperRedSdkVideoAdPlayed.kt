@@ -10,12 +10,12 @@ import com.yb.red.interfaces.updateInfoRemainVideoNum
 
 suspend fun superRedSdkVideoAdPlayed(
     dialog: ISuperRedVideoTaskDialog,
-    reInfo: SuperRedInfo
+    redInfo: SuperRedInfo
 ) {
     if (debuggable) {
         Log.d("SuperRed", "视频广告播放完成")
     }
-    dialog.updateInfoRemainVideoNum(reInfo)
+    dialog.updateInfoRemainVideoNum(redInfo)
     // The last video of a plain video task moves the packet on through the caller's server; the
     // download task moves on through its own callbacks.
     val info = SuperRedSdk._redInfo ?: return

@@ -13,7 +13,7 @@ import com.yb.red.interfaces.ISuperRedVideoTaskDialog
 
 suspend fun superRedSdkVideoDownloadFailed(
     config: SuperRedConfig,
-    reInfo: SuperRedInfo,
+    redInfo: SuperRedInfo,
     activity: FragmentActivity,
     primaryDialog: ISuperRedVideoTaskDialog,
     code: String,
@@ -24,14 +24,14 @@ suspend fun superRedSdkVideoDownloadFailed(
     }
     // Without a primary dialog creator no confirm dialog can be offered, so the failure is only
     // logged.
-    val createDialog = config.primaryDialogCreator
+    val creator = config.primaryDialogCreator
         ?: return
-    if (createDialog.showExitConfirmWhenDownloadVideoFailed(reInfo, code, msg)) {
+    if (creator.showExitConfirmWhenDownloadVideoFailed(redInfo, code, msg)) {
         // The cast requires the video task dialog to also be an ISuperRedPrimaryDialog.
         SuperRedSdk.showExitConfirmDialog(
             activity,
             primaryDialog as ISuperRedPrimaryDialog,
-            createDialog,
+            creator,
             ExitConfirmOptionEnum.CHANGE
         )
     }

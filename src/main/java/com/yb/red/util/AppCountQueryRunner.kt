@@ -74,9 +74,9 @@ class AppCountQueryRunner {
             Runtime.getRuntime().exec(command)
                 .inputStream.bufferedReader().use { reader ->
                     reader.lineSequence().forEach {
-                        val appName = it.replace("package:", "")
+                        val packageName = it.replace("package:", "")
                         val packageInfo = context.packageManager.getPackageInfo(
-                            appName, PackageManager.GET_GIDS
+                            packageName, PackageManager.GET_GIDS
                         )
                         val appInfo = packageInfo.toAppInfo(context)
                         if (isFirstQuery) {
@@ -108,7 +108,7 @@ class AppCountQueryRunner {
         if (hasRequestedPermission) return
         // QUERY_ALL_PACKAGES governs package visibility only from API 30, so older versions make
         // no request.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Suspends until PermissionX reports a result, so the query never runs before the user
             // answers.
             suspendCancellableCoroutine<Unit> { cont ->
