@@ -13,6 +13,9 @@ import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.misano.library.utils.ActivityStack;
 
+import citypicker.CityPicker;
+import citypicker.OnCitySelectListener;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,8 +36,8 @@ public class GameUtil {
     /**
      * The boxed argument is unboxed, so passing null throws.
      */
-    public static void setGameInited(Boolean bool) {
-        _isGameInited = bool;
+    public static void setGameInited(Boolean inited) {
+        _isGameInited = inited;
     }
 
     public static boolean isGameFinished() {
@@ -109,8 +112,8 @@ public class GameUtil {
         appActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                t.a_2 address = new t.a_2(appActivity);
-                address.y(new v.a_2() {
+                CityPicker cityPicker = new CityPicker(appActivity);
+                cityPicker.setOnCitySelectListener(new OnCitySelectListener() {
                     @Override
                     public void onCitySelect(String province, String city, String area) {
                         Log.d("mine", "省: " + province + " 市: " + city + " 区: " + area);
@@ -122,7 +125,7 @@ public class GameUtil {
                         GameUtil.callGame("OnCitySelectForRegion", String.format("{region:%s}", JSONObject.quote(region)));
                     }
                 });
-                address.l();
+                cityPicker.show();
             }
         });
     }
@@ -150,7 +153,7 @@ public class GameUtil {
                         String copyText = item.getText().toString().trim();
                         String prefix = "#invite-register|";
                         String suffix = "|#";
-                        if(copyText.startsWith(prefix) && copyText.endsWith("|#")) {
+                        if(copyText.startsWith(prefix) && copyText.endsWith(suffix)) {
                             int suffixIndex = copyText.indexOf(suffix);
                             // Expected form "#invite-register|CODE|#". For example
                             // "#invite-register|AB12|#" yields "AB12". indexOf finds the first
@@ -172,7 +175,7 @@ public class GameUtil {
     }
 
     //上传图片
-    public static void uploadImagesWithOkHttp(String filePathsJson, String fileNameJson, String fileName, String haltUrl, String postData) {
+    public static void uploadImagesWithOkHttp(String filePathsJson, String fileNameJson, String fieldName, String uploadUrl, String postData) {
         // Names are indexed by the path count. Any parse error, including a name list shorter than
         // the path list, is swallowed, and no callback reaches the game.
         try {
@@ -199,7 +202,7 @@ public class GameUtil {
                     GameUtil.callGame("UploadImageFailed", toJsValue(errorMessage));
                 }
             };
-            OkHttpUploader.getInstance().uploadFiles(filePathsArr, fileNameArr, fileName, haltUrl, postData, callback);
+            OkHttpUploader.getInstance().uploadFiles(filePathsArr, fileNameArr, fieldName, uploadUrl, postData, callback);
         } catch (Exception e) {
 
         }

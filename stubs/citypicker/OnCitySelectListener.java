@@ -1,7 +1,7 @@
-// Stand-in for the city picker library's listener v.a_2 (not served by a registry): hears the picked region.
-package v;
+// Stand-in for the city picker library's listener (not served by a registry): hears the picked region.
+package citypicker;
 
-public interface a_2 {
+public interface OnCitySelectListener {
     /** The picked region in parts. */
     void onCitySelect(String province, String city, String area);
 

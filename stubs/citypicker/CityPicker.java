@@ -1,10 +1,10 @@
-// Stand-in for the city picker library's dialog t.a_2 (not served by a registry): a picker over a small region list.
-package t;
+// Stand-in for the city picker library's picker (not served by a registry): a dialog over a small region list.
+package citypicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-public class a_2 {
+public class CityPicker {
     /** Province, city, area. */
     private static final String[][] REGIONS = {
             {"北京市", "北京市", "东城区"},
@@ -15,19 +15,19 @@ public class a_2 {
     };
 
     private final Context context;
-    private v.a_2 listener;
+    private OnCitySelectListener listener;
 
-    public a_2(Context context) {
+    public CityPicker(Context context) {
         this.context = context;
     }
 
     /** Sets the listener that hears the pick. */
-    public void y(v.a_2 listener) {
+    public void setOnCitySelectListener(OnCitySelectListener listener) {
         this.listener = listener;
     }
 
     /** Shows the picker; the user picks one region, which the listener hears in parts and as one name. */
-    public void l() {
+    public void show() {
         String[] names = new String[REGIONS.length];
         for (int i = 0; i < REGIONS.length; i++) {
             names[i] = REGIONS[i][0] + " " + REGIONS[i][1] + " " + REGIONS[i][2];
