@@ -69,10 +69,9 @@ public class AlipayUtil {
                 AuthTask authTask = new AuthTask(AppActivity.getInstance());
                 Map<String, String> authResult = authTask.authV2(authInfo, true);
                 Map<String, String> authResultInfo = Arrays.stream(authResult.get("result").split("&")).map(x -> x.split("=")).filter(x -> x.length == 2).collect(Collectors.toMap(x -> x[0], x -> x[1]));
-                String resultCode = authResultInfo.get("success");
                 String authCode = authResultInfo.get("auth_code");
-                String resultStatus = authResultInfo.get("result_code");
-                if (TextUtils.equals(authResult.get("resultStatus"), "9000") && TextUtils.equals(resultStatus, "200")) {
+                String resultCode = authResultInfo.get("result_code");
+                if (TextUtils.equals(authResult.get("resultStatus"), "9000") && TextUtils.equals(resultCode, "200")) {
                     GameUtil.callGame("ZfbLogin", String.format("{code:'%s'}", authCode));
                 } else {
                     Log.d("mine", "支付宝授权失败");

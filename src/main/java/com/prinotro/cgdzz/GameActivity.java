@@ -163,8 +163,7 @@ public class GameActivity extends AppCompatActivity {
     public void startQuery() {
         Log.d("mine", "开始检测应用安装");
         GameActivity.resetCheckAppCount();
-        SuperRedQueryAdapter sa = new SuperRedQueryAdapter();
-        sa.startQuery(this, new QueryCallback() {
+        new SuperRedQueryAdapter().startQuery(this, new QueryCallback() {
             @Override
             public void onResult(List<AppInfo> appInfoList) {
                 if (!appInfoList.isEmpty()) {

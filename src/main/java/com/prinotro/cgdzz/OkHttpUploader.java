@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Uploads files in one multipart POST. Each file is a part named fileName, with its own file name;
+ * Uploads files in one multipart POST. Each file is a part named fieldName, with its own file name;
  * postData, a JSON object, adds its fields as form fields. The callback runs on OkHttp's thread.
  */
 public class OkHttpUploader {
@@ -40,12 +40,12 @@ public class OkHttpUploader {
         return instance;
     }
 
-    public void uploadFiles(String[] filePaths, String[] fileNames, String fileName, String url, String postData, OkHttpCallback callback) throws JSONException {
+    public void uploadFiles(String[] filePaths, String[] fileNames, String fieldName, String url, String postData, OkHttpCallback callback) throws JSONException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < filePaths.length; i++) {
             String type = URLConnection.guessContentTypeFromName(fileNames[i]);
             MediaType mediaType = MediaType.parse(type == null ? "application/octet-stream" : type);
-            body.addFormDataPart(fileName, fileNames[i], RequestBody.create(new File(filePaths[i]), mediaType));
+            body.addFormDataPart(fieldName, fileNames[i], RequestBody.create(new File(filePaths[i]), mediaType));
         }
         if (postData != null && !postData.isEmpty()) {
             JSONObject fields = new JSONObject(postData);

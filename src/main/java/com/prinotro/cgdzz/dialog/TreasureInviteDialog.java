@@ -75,7 +75,7 @@ public class TreasureInviteDialog extends ComponentDialog implements DefaultLife
         if(binding.layoutPicture.getBackground() != null) {
             binding.layoutPicture.getBackground().draw(bitmapCanvas);
         } else {
-            bitmapCanvas.drawColor(0);
+            bitmapCanvas.drawColor(Color.TRANSPARENT);
         }
         binding.layoutPicture.draw(bitmapCanvas);
         return finalBitmap;

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 @Service(cache = 2, function = ComplianceConfirm.class)
 public class ComplianceConfirmImpl implements ComplianceConfirm {
     @Override
-    public void showComplianceConfirmDialog(@NonNull Activity activity, @NonNull Function0<Unit> onAgree, @NonNull Function0<Unit> onDisagree) {
-        ComplianceConfirmDialog1 complianceConfirmDialog = new ComplianceConfirmDialog1(activity, onDisagree, onAgree);
+    public void showComplianceConfirmDialog(@NonNull Activity activity, @NonNull Function0<Unit> negativeAction, @NonNull Function0<Unit> positiveAction) {
+        ComplianceConfirmDialog1 complianceConfirmDialog = new ComplianceConfirmDialog1(activity, positiveAction, negativeAction);
         complianceConfirmDialog.show();
     }
 }

@@ -68,8 +68,8 @@ class CommonTipPopup : PopupWindow, Runnable {
     fun show(activity: Activity, xOff: Int = 0, yOff: Int = 0, duration: Long = 0) {
         // Skips showing on a finishing or destroyed activity, where attaching a window can fail.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            val window = PopupRootViewProvider.getRootView(activity)
-            showAtLocation(window, Gravity.CENTER, xOff, yOff)
+            val rootView = PopupRootViewProvider.getRootView(activity)
+            showAtLocation(rootView, Gravity.CENTER, xOff, yOff)
             Log.d("mine", "小黑框提示")
             // A duration of 0 or less keeps the tip until dismissed.
             if (duration > 0) HandlerUtil.getMainHandler().postDelayed(this, duration)

@@ -3,6 +3,7 @@ package com.prinotro.cgdzz.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.view.Gravity
@@ -159,32 +160,32 @@ object ImageUtil {
      * gets the bitmap even when writing the file failed.
      */
     fun savePicture(drawable: Drawable, picUrl: String, block: (Bitmap) -> Unit) {
-        val r = picUrl.toMD5()
+        val urlMd5 = picUrl.toMD5()
         val imageFileExtensionName = FileUtil.getImageFileExtensionName(picUrl)
-        val tempImgNameByIndex = SdCardUtil.getTempImgNameByIndex(r, imageFileExtensionName)
+        val tempImgNameByIndex = SdCardUtil.getTempImgNameByIndex(urlMd5, imageFileExtensionName)
         // Opaque drawables use RGB_565 at 2 bytes per pixel instead of 4.
         val format = if (drawable.opacity != PixelFormat.OPAQUE) Bitmap.Config.ARGB_8888 else Bitmap.Config.RGB_565
-        val converBitmap = drawable.toBitmap(config = format)
+        val convertedBitmap = drawable.toBitmap(config = format)
         var bos: ByteArrayOutputStream? = null
         var fos: FileOutputStream? = null
-        var bis: BufferedOutputStream? = null
+        var bufferedOut: BufferedOutputStream? = null
         try {
             bos = ByteArrayOutputStream()
             // PNG is lossless, so the quality value 100 has no effect.
-            converBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            convertedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             var byteArray = bos.toByteArray()
             fos = FileOutputStream(File(tempImgNameByIndex))
-            bis = BufferedOutputStream(fos)
-            bis.write(byteArray)
-            bis.flush()
+            bufferedOut = BufferedOutputStream(fos)
+            bufferedOut.write(byteArray)
+            bufferedOut.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             bos?.close()
             fos?.close()
-            bis?.close()
+            bufferedOut?.close()
         }
-        block.invoke(converBitmap)
+        block.invoke(convertedBitmap)
     }
 
 
@@ -208,9 +209,9 @@ object ImageUtil {
             for (x in 0 until size) {
                 if (encode[x, y]) {
                     // Opaque black for set modules, opaque white otherwise.
-                    pixels[y * size + x] = -0x1000000
+                    pixels[y * size + x] = Color.BLACK
                 } else {
-                    pixels[y * size + x] = -0x1
+                    pixels[y * size + x] = Color.WHITE
                 }
             }
         }
@@ -317,13 +318,13 @@ object ImageUtil {
     fun getImgByPath(path: String, inSampleSize: Int = 1): Bitmap? {
         var bitmap: Bitmap? = null
         try {
-            val readStrem = FileInputStream(path)
+            val inputStream = FileInputStream(path)
             val options = BitmapFactory.Options()
             // RGB_565 drops alpha and halves memory.
             options.inPreferredConfig = Bitmap.Config.RGB_565
             options.inSampleSize = inSampleSize
-            bitmap = BitmapFactory.decodeStream(readStrem, null, options)
-            readStrem.close()
+            bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            inputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

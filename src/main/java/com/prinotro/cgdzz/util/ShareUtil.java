@@ -64,9 +64,9 @@ public class ShareUtil {
     }
 
     // 展示藏宝图邀请提示框
-    public static void showTreasureInviteDialog(String userName, String inviteCode) {
+    public static void showTreasureInviteDialog(String baseInviteUrl, String inviteCode) {
         // 创建并显示邀请弹窗
-        TreasureInviteDialog dialog = new TreasureInviteDialog(userName, inviteCode);
+        TreasureInviteDialog dialog = new TreasureInviteDialog(baseInviteUrl, inviteCode);
         dialog.show();
     }
 }
