@@ -7,7 +7,7 @@ import com.yb.adx.bean.AdxInfo
  */
 fun interface AdEventListener {
     // 广告被关闭时的回调（如点击关闭按钮）
-    fun onAdClosed(show: Boolean)
+    fun onAdClosed(mediaPlayEnd: Boolean)
 
     // 广告展示时的回调（可选）
     fun onAdShown(adxInfo: AdxInfo)=Unit

@@ -21,7 +21,7 @@ interface AdSdkConfig {
     val weChatAppId: String
 
     /** Whether the default splash mode plays the video splash instead of the banner splash. */
-    val isVideoSplashAdEnabld: Boolean get() = false
+    val isVideoSplashAdEnabled: Boolean get() = false
 
     /** Seconds the video splash counts down before it skips itself. */
     val videoSplashAdTimerSeconds: Int get() = 5

@@ -37,8 +37,8 @@ public class TopOnAdLoader implements AdLoader {
     }
 
     @Override
-    public AbsAdx fetchInterstitialAd(String splash, AdLoadListener loadListener, AdEventListener eventListener) {
-        return track(new TopOnFullScreenAd(core, splash, AdTypeEnum.INTERSTITIAL, loadListener, eventListener, null));
+    public AbsAdx fetchInterstitialAd(String placementKey, AdLoadListener loadListener, AdEventListener eventListener) {
+        return track(new TopOnFullScreenAd(core, placementKey, AdTypeEnum.INTERSTITIAL, loadListener, eventListener, null));
     }
 
     @Override

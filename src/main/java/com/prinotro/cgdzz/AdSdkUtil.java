@@ -77,17 +77,17 @@ public class AdSdkUtil {
         if (!sdkInited) {
             return;
         }
-        AdSdkCore.release2();
+        AdSdkCore.release();
     }
 
     public static boolean getIsCompliance() {
         return AdSdkCore.isCompliant();
     }
 
-    public static void updateAdCustomOptionMap(int adTypePrivate, String groupKey) throws Exception {
+    public static void updateAdCustomOptionMap(int adTypeCode, String groupKey) throws Exception {
         AdTypeEnum adTypeEnum = AdTypeEnum.UNKNOWN;
         for (AdTypeEnum adType: AdTypeEnum.values()) {
-            if (adType.getType() == adTypePrivate) {
+            if (adType.getType() == adTypeCode) {
                 adTypeEnum = adType;
             }
         }
@@ -103,16 +103,16 @@ public class AdSdkUtil {
         AdSdkCore.INSTANCE.setFlowGroup(adTypeEnum, groups);
     }
 
-    public static void preloadAd(int adTypePrivate) {
+    public static void preloadAd(int adTypeCode) {
         AdTypeEnum adTypeEnum = AdTypeEnum.UNKNOWN;
         for (AdTypeEnum adType: AdTypeEnum.values()) {
-            if (adType.getType() == adTypePrivate) {
+            if (adType.getType() == adTypeCode) {
                 adTypeEnum = adType;
             }
         }
         List<PreloadAd> preloadAds = new ArrayList<>();
         preloadAds.add(new PreloadAd(adTypeEnum, (ecpm) -> {
-            GameUtil.callGame("AdPreloadComplete", String.format("{adType: '%s', ecpm: '%s'}", adTypePrivate, ecpm));
+            GameUtil.callGame("AdPreloadComplete", String.format("{adType: '%s', ecpm: '%s'}", adTypeCode, ecpm));
         }));
 
         GameActivity gameActivity = GameActivity.getInstance();
@@ -311,11 +311,11 @@ public class AdSdkUtil {
         });
     }
 
-    public static void showTips(String tips, String title, int second) {
+    public static void showTips(String tips, String title, int durationMs) {
         Activity activity = ActivityStack.getInstance().currentActivity();
         activity.runOnUiThread(() -> {
             CommonTipPopup tipPopup = new CommonTipPopup(activity, tips, title);
-            tipPopup.show(activity, 0,0, second);
+            tipPopup.show(activity, 0,0, durationMs);
             tipPopupRef = new WeakReference<>(tipPopup);
         });
     }

@@ -33,7 +33,7 @@ class AdSdkCoreTest {
 
     private fun regulated() {
         Adx.post("/stub/adx/config", "compliant" to "true")
-        AdSdkCore.release2()
+        AdSdkCore.release()
     }
 
     @Test
@@ -62,7 +62,7 @@ class AdSdkCoreTest {
         assertTrue(Adx.records().contains("\"accountCode\":\"acc-1\""))
         // The server now holds this device compliant, whatever the flag here says.
         AdSdkCore.setClickLauncherProtocol(false)
-        AdSdkCore.release2()
+        AdSdkCore.release()
         assertTrue(AdSdkCore.isRegulated())
     }
 
@@ -78,13 +78,13 @@ class AdSdkCoreTest {
     fun switchOffRegulatedAndMissingPlacementStopTheAd() {
         val e = Events()
         Adx.post("/stub/adx/config", "adSwitch" to "false")
-        AdSdkCore.release2()
+        AdSdkCore.release()
         AdSdkCore.showInterstitialAd(activity, "k", null, e)
         regulated()
         Adx.post("/stub/adx/config", "adSwitch" to "true")
         AdSdkCore.showInterstitialAd(activity, "k", null, e)
         Adx.post("/stub/adx/config", "compliant" to "false", "placement.6" to "")
-        AdSdkCore.release2()
+        AdSdkCore.release()
         AdSdkCore.showInterstitialAd(activity, "k", null, e)
         Adx.runUntil(1000)
         assertEquals(listOf("error -10010", "error -10086"), e.log)
@@ -185,7 +185,7 @@ class AdSdkCoreTest {
     @Test
     fun flowGroupIsKeptAcrossAChannelReload() {
         AdSdkCore.setFlowGroup(AdTypeEnum.REWARD_VIDEO, listOf(Pair("g1", 100)))
-        AdSdkCore.release2()
+        AdSdkCore.release()
         val e = Events()
         AdSdkCore.showRewardVideoAd(activity, "k", e)
         Adx.runUntil(400) { e.shown != null }
@@ -193,13 +193,13 @@ class AdSdkCoreTest {
     }
 
     @Test
-    fun release2FreesTheAdsAndTheChannelInfo() {
+    fun releaseFreesTheAdsAndTheChannelInfo() {
         val container = FrameLayout(activity).also { activity.setContentView(it) }
         val e = Events()
         AdSdkCore.showNativeAd(activity, activity, container, "k", e)
         Adx.runUntil(400) { e.shown != null }
         assertEquals("official", AdSdkCore.getAscribeChannel())
-        AdSdkCore.release2()
+        AdSdkCore.release()
         assertEquals(0, container.childCount)
         assertEquals("", AdSdkCore.getAscribeChannel())
     }

@@ -73,7 +73,7 @@ class AdxScreensTest {
         assertTrue(activity.isFinishing)
         // With no splash placement id the screen closes at once, not at the timeout.
         Adx.post("/stub/adx/config", "placement.1" to "")
-        AdSdkCore.release2()
+        AdSdkCore.release()
         val empty = splash(0)
         Adx.runUntil(100)
         assertTrue(empty.isFinishing)

@@ -54,7 +54,7 @@ object Adx {
         AppContext.init(RuntimeEnvironment.getApplication())
         AdSdkCore.setClickLauncherProtocol(false)
         runBlocking { AdSdkCore.init(RuntimeEnvironment.getApplication()) }
-        AdSdkCore.release2()
+        AdSdkCore.release()
     }
 
     fun post(path: String, vararg fields: Pair<String, String>): String {

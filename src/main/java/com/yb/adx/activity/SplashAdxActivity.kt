@@ -16,7 +16,6 @@ import com.didi.drouter.annotation.Router
 import com.yb.adx.bean.AdxInfo
 import com.yb.adx.constant.AdTypeEnum
 import com.yb.adx.core.AbsAdx
-import com.yb.adx.core.AdLoader
 import com.yb.adx.core.AdSdkCore
 import com.yb.adx.databinding.ActivitySplashAdxBinding
 import com.yb.adx.popup.VideoSplashShadowPopup
@@ -136,7 +135,7 @@ class SplashAdxActivity : AppCompatActivity() {
         }
         // 加载广告
         val adLoader = AdSdkCore.sdkCore.adLoader
-        currentAd = AdLoader.`fetchAdByType$default`(adLoader, pid, splashAdType, loadListener, object :
+        currentAd = adLoader.fetchAdByType(pid, splashAdType, loadListener, object :
             AdEventListener {
             override fun onAdError(code: String, msg: String) {
                 // 广告逻辑错误
@@ -158,7 +157,7 @@ class SplashAdxActivity : AppCompatActivity() {
 
             // Closing is driven by the shadow popup callback instead.
             override fun onAdClosed(success: Boolean) {}
-        }, null, 0x10, null).also {
+        }, null).also {
             lifecycle.addObserver(it)
         }
         currentAd?.show(this, "kp001")
@@ -194,18 +193,18 @@ class SplashAdxActivity : AppCompatActivity() {
                 else -> {
                     // 非测试模式下，走正常流程
                     // 判断开关，执行激励视频广告或传统广告
-                    val videoSplashAdEnabld = AdConfigManager.config.isVideoSplashAdEnabld
-                    if (AdLogUtil.isEnabled) Log.d("AdSdk", "激励视频开光开关状态：$videoSplashAdEnabld")
+                    val videoSplashAdEnabled = AdConfigManager.config.isVideoSplashAdEnabled
+                    if (AdLogUtil.isEnabled) Log.d("AdSdk", "激励视频开光开关状态：$videoSplashAdEnabled")
                     // Cleared first, so only one delayed timeout stays queued. It is armed before the
                     // loaders, so their immediate close without a placement id is kept.
                     mainHandler.removeCallbacks(timeoutRunnable)
                     mainHandler.postDelayed(timeoutRunnable, AdConfigManager.config.getSplashAdLoadTimeout())
 
                     // Exactly one of the two loaders runs.
-                    if (videoSplashAdEnabld)showVideoSplashAd()
+                    if (videoSplashAdEnabled)showVideoSplashAd()
 
                     // 开关关闭时执行传统开屏广告
-                    if(videoSplashAdEnabld.not())loadSplashAd()
+                    if(videoSplashAdEnabled.not())loadSplashAd()
                 }
 
             }

@@ -38,7 +38,7 @@ public enum AdTypeEnum {
     /**
      * Built once from values(). getEntries hands out this shared list instead of a new array.
      */
-    private static final EnumEntries<AdTypeEnum> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<AdTypeEnum> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final int type;
 
@@ -55,6 +55,6 @@ public enum AdTypeEnum {
     }
 
     public static EnumEntries<AdTypeEnum> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -627,9 +627,8 @@ object AdSdkCore {
     @JvmOverloads
     suspend fun init(app: Application, initConfig: InitConfig? = null) {
         // 加载设备信息
-        val deviceUtil = DeviceUtil
         // Device info is loaded first, before anything else in init.
-        deviceUtil.loadDeviceInfo()
+        DeviceUtil.loadDeviceInfo()
         
         // 初始化转化跟踪
         AdConvertInitializer.init(app)
@@ -647,7 +646,7 @@ object AdSdkCore {
         if (AdLogUtil.isEnabled) {
             val hostAppName = app.applicationInfo.loadLabel(app.packageManager)
             val sdkVersion = getSdkVersion()
-            val chinaAppId = config.appId
+            val mpAppId = config.appId
             val adAppId = config.appId
             val hostAppPackageName = app.packageName
             val versionInfo = config.appVersionInfo
@@ -656,7 +655,7 @@ object AdSdkCore {
             val channel = ChannelUtil.getChannel(app)
             Log.d(
                 "AdSdk",
-                "Adx聚合库初始化，版本：$sdkVersion, 中台AppId=$chinaAppId, 广告SDK AppId=$adAppId, " +
+                "Adx聚合库初始化，版本：$sdkVersion, 中台AppId=$mpAppId, 广告SDK AppId=$adAppId, " +
                         "宿主应用名：$hostAppName，应用包名：$hostAppPackageName，应用版本号：$hostAppVersion, " +
                         "应用包渠道：$channel"
             )
@@ -676,7 +675,7 @@ object AdSdkCore {
         // 初始化SDK核心
         _sdkCore = ServiceHub.provider(SdkCore::class.java)
             .named(config.adSdkType.typeName)
-            .get()!!
+            .get()
         // _sdkCore is assigned before its own init runs, so isInitialized() already returns true
         // while this call is in progress.
         _sdkCore.init(app, initConfig)
@@ -736,9 +735,9 @@ object AdSdkCore {
         if (!isAdEnabled()) return
         if (!isInitialized()) return
         // A missing placement id skips only this entry; later entries in preloads still preload.
-        for (i in preloads) {
-            val adType = i.adType
-            val adLoadListener = i.loadListener
+        for (preload in preloads) {
+            val adType = preload.adType
+            val adLoadListener = preload.loadListener
             // 合规状态下，除了激励视频预加载，其他类型广告都取消预加载
             if (!isRegulated() || adType == AdTypeEnum.REWARD_VIDEO) {
                 val adUnionId = getPlacementId(adType).takeIf { !it.isNullOrEmpty() } ?: run {
@@ -755,23 +754,23 @@ object AdSdkCore {
                 } ?: continue
                 when (adType) {
                     AdTypeEnum.REWARD_VIDEO -> {
-                        AdLoader.`fetchAdByType$default`(
-                            sdkCore.adLoader, adUnionId, AdTypeEnum.REWARD_VIDEO,
-                            adLoadListener, null, null, 0x18, null
+                        sdkCore.adLoader.fetchAdByType(
+                            adUnionId, AdTypeEnum.REWARD_VIDEO,
+                            adLoadListener, null, null
                         ).preload(activity)
                     }
                     AdTypeEnum.INTERSTITIAL -> {
-                        AdLoader.`fetchInterstitialAd$default`(
-                            sdkCore.adLoader, adUnionId,
-                            adLoadListener, null, 4, null
+                        sdkCore.adLoader.fetchInterstitialAd(
+                            adUnionId,
+                            adLoadListener, null
                         ).preload(activity)
                     }
                     AdTypeEnum.NATIVE_AD -> {
                         // The activity serves as the lifecycle owner, and no parent view is given
                         // because nothing is shown yet.
-                        AdLoader.`fetchNativeAd$default`(
-                            sdkCore.adLoader, activity, adUnionId, null,
-                            adLoadListener, null, 0x10, null
+                        sdkCore.adLoader.fetchNativeAd(
+                            activity, adUnionId, null,
+                            adLoadListener, null
                         ).preload(activity)
                     }
                     else -> {
@@ -791,7 +790,7 @@ object AdSdkCore {
      * 清除缓存的渠道信息，并释放广告加载器资源
      */
     @JvmStatic
-    fun release2() {
+    fun release() {
         // Clearing the cache makes the next getChannelInfo fetch again. sdkCore throws here if
         // init() never ran.
         channelInfo = null
@@ -807,8 +806,7 @@ object AdSdkCore {
     fun setClickLauncherProtocol(clicked: Boolean) {
         // Both values are persisted, but reportForceCompliance only restores a stored true.
         clickedLauncherProtocol = clicked
-        val preferencesUtil = SharedPreferencesUtil
-        preferencesUtil.putBoolean(
+        SharedPreferencesUtil.putBoolean(
             "KEY_CLICK_LAUNCHER_PROTOCOL",
             clicked
         )
@@ -1098,7 +1096,6 @@ object AdSdkCore {
         _sdkCore.setGroups(placementId, groupPercentages)
         // The saved string is what loadChannelInfo later parses as a list of string and int pairs.
         // Entries that fail that parse are dropped on restore.
-        val jsonString = GroupSerializer.serialize(groupPercentages)
-        DataStoreUtil.saveString(placementId, jsonString)
+        DataStoreUtil.saveString(placementId, GroupSerializer.serialize(groupPercentages))
     }
 }
